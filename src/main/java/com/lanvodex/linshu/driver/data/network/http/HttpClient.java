@@ -1,0 +1,45 @@
+package com.lanvodex.linshu.driver.data.network.http;
+
+import android.text.TextUtils;
+
+import com.lanvodex.linshu.driver.data.network.url.UrlHelper;
+import com.lanvodex.linshu.driver.utils.SPUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit services on UrlHelper.BASE_URL; every request carries the stored log-in token.
+ */
+public class HttpClient {
+
+    public static final String TOKEN_HEADER = "token";
+
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(chain -> {
+                String token = (String) SPUtils.get("token", "");
+                Request request = chain.request();
+                if (!TextUtils.isEmpty(token)) {
+                    request = request.newBuilder().header(TOKEN_HEADER, token).build();
+                }
+                return chain.proceed(request);
+            })
+            .build();
+
+    public static <S> S create(Class<S> service) {
+        return new Retrofit.Builder()
+                .baseUrl(UrlHelper.BASE_URL)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(service);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanvodex.linshu.driver.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * The installed app's version, read from the package manager.
+ */
+public class AppInfo {
+
+    public static Long getVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0L : (long) info.versionCode;
+    }
+
+    public static String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? "" : info.versionName;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

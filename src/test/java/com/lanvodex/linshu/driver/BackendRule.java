@@ -1,0 +1,76 @@
+package com.lanvodex.linshu.driver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lanvodex.linshu.driver.data.network.url.UrlHelper;
+import com.lanvodex.linshu.driver.ui.activity.LoginActivity;
+import com.lanvodex.linshu.driver.utils.SPUtils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * Starts the backend stand-in for one test and points the app at it.
+ */
+public class BackendRule extends ExternalResource {
+
+    public Backend backend;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = new Backend();
+        UrlHelper.BASE_URL = backend.start();
+    }
+
+    /** Also lets ButterKnife's debouncer re-enable clicks before the looper is reset. */
+    @Override
+    protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests answer on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the login screen as a driver would: agree, ask for a code, type it in. */
+    public ActivityController<LoginActivity> logIn(String phone) {
+        SPUtils.put("privacyWindowShow", false);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.input_phone, phone);
+        root.findViewById(R.id.btn_valid_code).performClick();
+        waitFor(() -> backend.sentCode(phone) != null);
+        type(root, R.id.input_valid_code, backend.sentCode(phone));
+        root.findViewById(R.id.ck_protocol).performClick();
+        root.findViewById(R.id.btn_login).performClick();
+        waitFor(activity::isFinishing);
+        return controller;
+    }
+}
