@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
+import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.DriverContract;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
@@ -23,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.Backend;
@@ -44,16 +48,32 @@ public class MainActivityTest {
 
     @Test
     public void startUpRefreshesTheCachedDataAndRecordsTheLogIn() {
-        MainActivity activity = startMain();
+        rule.logIn(PHONE);
         Backend.DriverRecord record = rule.backend.driver(PHONE);
+        // what changed on the server since the log-in
+        record.driver.addProperty("authStatus", 2);
+        record.contract = new JsonObject();
+        record.contract.addProperty("cdId", 5L);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("vehicleNum", "鲁A12345");
+        record.vehicles.add(vehicle);
+
+        int dialogsBefore = ShadowDialog.getShownDialogs().size();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Dialog> mainDialogs = ShadowDialog.getShownDialogs().subList(dialogsBefore, ShadowDialog.getShownDialogs().size());
+        assertFalse(mainDialogs.isEmpty());
         waitFor(() -> record.loginLogs.size() == 1 && record.preapply != null
                 && SPUtils.getObject("driverWallet", DriverWallet.class) != null
-                && activity.findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE);
+                && SPUtils.getObject("driverContract", DriverContract.class) != null
+                && ((String) SPUtils.get("vheicleList", "")).contains("鲁A12345")
+                && SPUtils.getObject("driver", Driver.class).getAuthStatus() == 2
+                && activity.findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE
+                && mainDialogs.stream().noneMatch(Dialog::isShowing));
 
         assertEquals(PHONE, record.loginLogs.get(0).getAsJsonObject().get("driverPhone").getAsString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_unread)).getText().toString());
+        assertEquals(Long.valueOf(5), SPUtils.getObject("driverContract", DriverContract.class).getCdId());
         assertEquals(Integer.valueOf(0), SPUtils.getObject("driverWallet", DriverWallet.class).getDriverEnterStatus());
-        assertEquals("[]", SPUtils.get("vheicleList", ""));
         assertNotNull(MainActivity.getContext());
 
         @SuppressWarnings("unchecked")
