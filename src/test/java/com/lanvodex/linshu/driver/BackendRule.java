@@ -3,6 +3,7 @@ package com.lanvodex.linshu.driver;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +14,6 @@ import com.lanvodex.linshu.driver.utils.SPUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,11 +58,13 @@ public class BackendRule extends ExternalResource {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Logs in through the login screen as a driver would: agree, ask for a code, type it in. */
-    public ActivityController<LoginActivity> logIn(String phone) {
+    /**
+     * Logs in through the login screen as a driver would: agree, ask for a code, type it in.
+     * Returns the intent the login screen started.
+     */
+    public Intent logIn(String phone) {
         SPUtils.put("privacyWindowShow", false);
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         type(root, R.id.input_phone, phone);
         root.findViewById(R.id.btn_valid_code).performClick();
@@ -71,6 +73,6 @@ public class BackendRule extends ExternalResource {
         root.findViewById(R.id.ck_protocol).performClick();
         root.findViewById(R.id.btn_login).performClick();
         waitFor(activity::isFinishing);
-        return controller;
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -103,7 +103,7 @@ public class LoginActivityTest {
 
     @Test
     public void logInWithTheSmsCodeOpensMainAndKeepsTheSession() {
-        Intent next = shadowOf(rule.logIn(PHONE).get()).getNextStartedActivity();
+        Intent next = rule.logIn(PHONE);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((Boolean) SPUtils.get("logged", false));
         assertFalse(((String) SPUtils.get("token", "")).isEmpty());
@@ -175,7 +175,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void anUnreachableServerFailsTheLogInWithAMessage() {
+    public void anUnreachableServerFailsTheCodeRequestWithAMessage() {
         SPUtils.put("privacyWindowShow", false);
         LoginActivity activity = start();
         rule.backend.stop();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,14 +42,14 @@ public class MainActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
+    /** Main as the login screen starts it. */
     private MainActivity startMain() {
-        rule.logIn(PHONE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, rule.logIn(PHONE)).setup().get();
     }
 
     @Test
     public void startUpRefreshesTheCachedDataAndRecordsTheLogIn() {
-        rule.logIn(PHONE);
+        Intent main = rule.logIn(PHONE);
         Backend.DriverRecord record = rule.backend.driver(PHONE);
         // what changed on the server since the log-in
         record.driver.addProperty("authStatus", 2);
@@ -59,7 +60,7 @@ public class MainActivityTest {
         record.vehicles.add(vehicle);
 
         int dialogsBefore = ShadowDialog.getShownDialogs().size();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         List<Dialog> mainDialogs = ShadowDialog.getShownDialogs().subList(dialogsBefore, ShadowDialog.getShownDialogs().size());
         assertFalse(mainDialogs.isEmpty());
         waitFor(() -> record.loginLogs.size() == 1 && record.preapply != null
