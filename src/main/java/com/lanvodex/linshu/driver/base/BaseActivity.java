@@ -11,7 +11,6 @@ import com.lanvodex.linshu.driver.ui.iview.IView;
 import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected Validator validator;
 
-    private LoadingDialog loadingDialog;
+    private final LoadingDialogHolder loadingDialog = new LoadingDialogHolder();
 
     @Override
     @SuppressWarnings("unchecked")
@@ -101,30 +100,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     public void showLoadingDialog(String loading, String success, String failed) {
-        closeLoadingDialog();
-        loadingDialog = new LoadingDialog(this)
-                .setLoadingText(loading)
-                .setSuccessText(success)
-                .setFailedText(failed);
-        loadingDialog.show();
+        loadingDialog.show(this, loading, success, failed);
     }
 
     public void loadSuccessDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.loadSuccess();
-        }
+        loadingDialog.loadSuccess();
     }
 
     public void loadFailedDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.loadFailed();
-        }
+        loadingDialog.loadFailed();
     }
 
     public void closeLoadingDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.close();
-            loadingDialog = null;
-        }
+        loadingDialog.close();
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.lanvodex.linshu.driver.ui.iview.IView;
-import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import butterknife.ButterKnife;
 
@@ -21,7 +20,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
 
     protected P mPresenter;
 
-    private LoadingDialog loadingDialog;
+    private final LoadingDialogHolder loadingDialog = new LoadingDialogHolder();
 
     @Nullable
     @Override
@@ -56,30 +55,18 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     protected abstract void initData();
 
     public void showLoadingDialog(String loading, String success, String failed) {
-        closeLoadingDialog();
-        loadingDialog = new LoadingDialog(requireContext())
-                .setLoadingText(loading)
-                .setSuccessText(success)
-                .setFailedText(failed);
-        loadingDialog.show();
+        loadingDialog.show(requireContext(), loading, success, failed);
     }
 
     public void loadSuccessDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.loadSuccess();
-        }
+        loadingDialog.loadSuccess();
     }
 
     public void loadFailedDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.loadFailed();
-        }
+        loadingDialog.loadFailed();
     }
 
     public void closeLoadingDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.close();
-            loadingDialog = null;
-        }
+        loadingDialog.close();
     }
 }

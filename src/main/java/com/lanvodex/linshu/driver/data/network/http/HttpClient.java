@@ -2,6 +2,7 @@ package com.lanvodex.linshu.driver.data.network.http;
 
 import android.text.TextUtils;
 
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.data.network.url.UrlHelper;
 import com.lanvodex.linshu.driver.utils.SPUtils;
 
@@ -24,7 +25,7 @@ public class HttpClient {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(chain -> {
-                String token = (String) SPUtils.get("token", "");
+                String token = (String) SPUtils.get(Constant.TOKEN, "");
                 Request request = chain.request();
                 if (!TextUtils.isEmpty(token)) {
                     request = request.newBuilder().header(TOKEN_HEADER, token).build();
@@ -33,13 +34,18 @@ public class HttpClient {
             })
             .build();
 
-    public static <S> S create(Class<S> service) {
-        return new Retrofit.Builder()
-                .baseUrl(UrlHelper.BASE_URL)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(service);
+    /** Built once per base URL, so the services' parsed methods are shared by every model. */
+    private static Retrofit retrofit;
+
+    public static synchronized <S> S create(Class<S> service) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(UrlHelper.BASE_URL)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(UrlHelper.BASE_URL)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit.create(service);
     }
 }
