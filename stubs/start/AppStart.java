@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvodex.linshu.driver.data.network.http.AliOSSService;
 import com.lanvodex.linshu.driver.data.network.url.UrlHelper;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
 import standin.Backend;
+import standin.ObjectStorage;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,9 @@ public class AppStart {
     public void start() throws Exception {
         Backend backend = new Backend();
         UrlHelper.BASE_URL = backend.start();
+        AliOSSService.ENDPOINT = backend.storage.endpoint();
+        AliOSSService.BUCKET = ObjectStorage.BUCKET;
+        AliOSSService.URL_PREFIX = backend.storage.urlPrefix();
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lanvodex.linshu.driver.data.network.http.AliOSSService;
 import com.lanvodex.linshu.driver.data.network.url.UrlHelper;
 import com.lanvodex.linshu.driver.ui.activity.LoginActivity;
 import com.lanvodex.linshu.driver.utils.SPUtils;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
+import standin.ObjectStorage;
 
 /**
  * Starts the backend stand-in for one test and points the app at it.
@@ -30,6 +32,9 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = new Backend();
         UrlHelper.BASE_URL = backend.start();
+        AliOSSService.ENDPOINT = backend.storage.endpoint();
+        AliOSSService.BUCKET = ObjectStorage.BUCKET;
+        AliOSSService.URL_PREFIX = backend.storage.urlPrefix();
     }
 
     /** Also lets ButterKnife's debouncer re-enable clicks before the looper is reset. */

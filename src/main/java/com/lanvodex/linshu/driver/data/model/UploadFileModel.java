@@ -43,7 +43,7 @@ public class UploadFileModel {
             // millisecond can still share a name.
             localFile.setName("elec_receipt/" + System.currentTimeMillis() + ((int)(Math.random() * 100 + 1)) + "." + "png");
             // The remote URL is built locally from the same name, before any upload happens.
-            localFile.setAliyunUrlPath("https://img.example/" + localFile.getName());
+            localFile.setAliyunUrlPath(AliOSSService.URL_PREFIX + localFile.getName());
             uploadFileList.add(localFile);
         }
 
