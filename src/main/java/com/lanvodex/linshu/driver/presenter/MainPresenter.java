@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lanvodex.linshu.driver.base.BaseModel;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.base.BasePresenter;
 import com.lanvodex.linshu.driver.contract.MainContract;
 import com.lanvodex.linshu.driver.data.entity.ApkBean;
@@ -27,6 +28,7 @@ import com.lanvodex.linshu.driver.data.model.WalletModel;
 import com.lanvodex.linshu.driver.data.model.WaybillModel;
 import com.lanvodex.linshu.driver.ui.activity.MainActivity;
 import com.lanvodex.linshu.driver.utils.AppInfo;
+import com.lanvodex.linshu.driver.utils.SPUtils;
 import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
@@ -212,7 +214,13 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
         waybillModel.queryWaybillList(waybillListParameters, new BaseModel.DataListener<ResultList<Waybill>>() {
             @Override
             public void successInfo(ResultList<Waybill> waybillListResultList) {
-                MainPresenter.this.getIView().queryInTransitWaybillListSuccess(waybillListResultList);
+                if (getIView() != null) {
+                    getIView().queryInTransitWaybillListSuccess(waybillListResultList);
+                } else if (SPUtils.getObject(Constant.UPLOADWAYBILLLIST, Waybill.class) == null
+                        && waybillListResultList.getList() != null && !waybillListResultList.getList().isEmpty()) {
+                    // UploadWaybillService asks without a screen: its next run sends the first one
+                    SPUtils.putObject(Constant.UPLOADWAYBILLLIST, waybillListResultList.getList().get(0));
+                }
             }
 
             @Override

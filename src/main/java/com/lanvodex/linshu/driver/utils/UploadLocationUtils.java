@@ -460,12 +460,12 @@ public class UploadLocationUtils {
         itemInfo.setEndLongitude(receiveCoords[0]);
         // The city names come from the cached "citysData" map, which must already be present.
         Map<String, String> cities = SPUtils.getObject("citysData", Map.class);
-        itemInfo.setStartLocationText(cities.get(wbd.get("sendProvince"))
-                + cities.get(wbd.get("sendCity"))
-                + cities.get(wbd.get("sendCounty")) + wbd.get("sendAddress"));
-        itemInfo.setEndLocationText(cities.get(wbd.get("receiveProvince"))
-                + cities.get(wbd.get("receiveCity"))
-                + cities.get(wbd.get("receiveCounty")) + wbd.get("receiveAddress"));
+        itemInfo.setStartLocationText(cities.get(wbd.get("sendProvince").getAsString())
+                + cities.get(wbd.get("sendCity").getAsString())
+                + cities.get(wbd.get("sendCounty").getAsString()) + wbd.get("sendAddress").getAsString());
+        itemInfo.setEndLocationText(cities.get(wbd.get("receiveProvince").getAsString())
+                + cities.get(wbd.get("receiveCity").getAsString())
+                + cities.get(wbd.get("receiveCounty").getAsString()) + wbd.get("receiveAddress").getAsString());
         wb[0] = itemInfo;
 
         Waybill waybill = new Waybill();

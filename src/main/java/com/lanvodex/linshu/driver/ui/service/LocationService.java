@@ -184,7 +184,7 @@ public class LocationService extends Service {
         // 用来跳转页面
         Intent intent = new Intent(this, MainActivity.class);
         // 待处理
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 
         // 创建notification

@@ -63,4 +63,19 @@ public interface ApiService {
 
     @POST("driver/loginLog")
     Observable<HttpResult<String>> addDriverLoginLog(@Body DriverLoginLog driverLoginLog);
+
+    // 装卸车与轨迹 (trips)
+    @POST("waybill/loadVehicle")
+    Observable<HttpResult<Waybill>> loadVehicle(@Body Map<String, Object> map);
+
+    @POST("waybill/unloadVehicle")
+    Observable<HttpResult<Waybill>> unloadVehicle(@Body Map<String, Object> map);
+
+    @POST("location/uploadPoint")
+    Observable<HttpResult<String>> uploadPoint(@Query("entity_name") String entityName, @Query("latitude") double latitude,
+                                               @Query("longitude") double longitude, @Query("loc_time") long locTime,
+                                               @Query("coord_type_input") String coordTypeInput);
+
+    @POST("location/restart")
+    Observable<HttpResult<String>> restartLocation(@Query("waybillId") Long waybillId, @Query("waybillNo") String waybillNo);
 }
