@@ -73,7 +73,7 @@ public class WaybillTripTest {
     }
 
     /** A waybill from 济南 历下区 to 南京 玄武区, kept by the backend. */
-    static JsonObject waybill(long id, int status) {
+    public static JsonObject waybill(long id, int status) {
         JsonObject w = new JsonObject();
         w.addProperty("waybillId", id);
         w.addProperty("waybillCode", "YD00" + id);
@@ -131,7 +131,7 @@ public class WaybillTripTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static void fix(double lat, double lng) {
+    public static void fix(double lat, double lng) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
@@ -142,7 +142,7 @@ public class WaybillTripTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static ShadowAlarmManager alarms() {
+    public static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
     }
 
@@ -208,7 +208,7 @@ public class WaybillTripTest {
         stored.add("electronicalReceiptList", slips);
         record.waybills.add(stored);
         // the trip as loading left it
-        startTrack(stored);
+        startTrack(app, stored);
         assertNotNull(alarms().peekNextScheduledAlarm());
 
         WaybillUnloadAmountActivity screen = open(WaybillUnloadAmountActivity.class, stored);
@@ -240,7 +240,7 @@ public class WaybillTripTest {
     }
 
     /** What loading leaves: the platform track started, the waybill cached, the alarm set. */
-    void startTrack(JsonObject stored) {
+    public static void startTrack(Context app, JsonObject stored) {
         Waybill waybill = new Gson().fromJson(stored, Waybill.class);
         ShippingNoteInfo note = new ShippingNoteInfo();
         note.setShippingNoteNumber(waybill.getWaybillCode());
