@@ -12,6 +12,9 @@ import com.lanvodex.linshu.driver.data.entity.PreapplyBean;
 import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
+import com.lanvodex.linshu.driver.data.entity.WaybillPlan;
+import com.lanvodex.linshu.driver.data.entity.params.RangeParams;
+import com.lanvodex.linshu.driver.data.entity.params.WaybillParams;
 
 import java.util.List;
 import java.util.Map;
@@ -63,4 +66,20 @@ public interface ApiService {
 
     @POST("driver/loginLog")
     Observable<HttpResult<String>> addDriverLoginLog(@Body DriverLoginLog driverLoginLog);
+
+    // waybills: details, receipts, plans, taking an order
+    @GET("waybill/details")
+    Observable<HttpResult<Waybill>> queryWaybillDetails(@Query("waybillId") Long waybillId);
+
+    @POST("waybill/modifyElectronicalReceipt")
+    Observable<HttpResult<Waybill>> modifyElectronicalReceipt(@Body Map<String, Object> params);
+
+    @GET("waybillPlan/details")
+    Observable<HttpResult<WaybillPlan>> queryWaybillPlan(@Query("waybillNo") String waybillNo);
+
+    @POST("waybillPlan/checkInRange")
+    Observable<HttpResult<String>> checkInRange(@Body RangeParams rangeParams);
+
+    @POST("waybill/scanCreate")
+    Observable<HttpResult<String>> scanCreate(@Body WaybillParams waybillParams);
 }
