@@ -35,6 +35,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
+import java.util.Arrays;
 import java.util.List;
 
 import wang.relish.widget.vehicleedittext.VehicleKeyboardHelper;
@@ -85,7 +86,8 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderPresenter> implemen
         // used only when it is empty.
         String vehicleNum = (String) SPUtils.get("lastTakeOrdersVehicle", "");
         if (vehicleNum.isEmpty()){
-            List<Vehicle> vehicleList = (List<Vehicle>) SPUtils.getObject("vheicleList", List.class);
+            Vehicle[] vehicles = SPUtils.getObject("vheicleList", Vehicle[].class);
+            List<Vehicle> vehicleList = vehicles == null ? null : Arrays.asList(vehicles);
             if (vehicleList != null && vehicleList.size() > 0) {
                 // Scans backwards so the last vehicle with auth status 2 in the list wins.
                 for (int j = vehicleList.size()-1; j > -1; j--) {
@@ -128,7 +130,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderPresenter> implemen
         VehicleKeyboardHelper.bind(edVehicleNum);
     }
 
-    @OnClick(R.id.btn_takeOrder)
+    @OnClick(R.id.btn_take_order)
     public void takeOrder(View view) {
         // Results arrive in onValidationSucceeded once the annotated fields pass.
         validator.validate();
@@ -238,7 +240,8 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderPresenter> implemen
             // weight.
             String vehicleNum = edVehicleNum.getText().toString().trim();
             String estimatedWeight = edEstimatedWeight.getText().toString().trim();
-            List<Vehicle> vheicleList = (List<Vehicle>) SPUtils.getObject("vheicleList", List.class);
+            Vehicle[] vehicles = SPUtils.getObject("vheicleList", Vehicle[].class);
+            List<Vehicle> vheicleList = vehicles == null ? null : Arrays.asList(vehicles);
             Vehicle vehicle = null;
             if (vheicleList != null) {
                 for (Vehicle tempVehicle: vheicleList){
