@@ -4,30 +4,27 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * 判空: null, 空字符串, 空集合和空 Map 都算空
+ * 判空工具: null, empty text, an empty collection or map count as empty.
  */
 public class CheckEmptyUtil {
 
-    private CheckEmptyUtil() {
-    }
-
-    public static boolean isEmpty(Object object) {
-        if (object == null) {
+    public static boolean isEmpty(Object o) {
+        if (o == null) {
             return true;
         }
-        if (object instanceof CharSequence) {
-            return ((CharSequence) object).length() == 0;
+        if (o instanceof CharSequence) {
+            return ((CharSequence) o).length() == 0;
         }
-        if (object instanceof Collection) {
-            return ((Collection<?>) object).isEmpty();
+        if (o instanceof Collection) {
+            return ((Collection<?>) o).isEmpty();
         }
-        if (object instanceof Map) {
-            return ((Map<?, ?>) object).isEmpty();
+        if (o instanceof Map) {
+            return ((Map<?, ?>) o).isEmpty();
         }
         return false;
     }
 
-    public static boolean isNotEmpty(Object object) {
-        return !isEmpty(object);
+    public static boolean isNotEmpty(Object o) {
+        return !isEmpty(o);
     }
 }

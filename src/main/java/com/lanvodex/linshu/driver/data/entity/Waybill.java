@@ -10,38 +10,49 @@ public class Waybill implements Serializable {
 
     private Long waybillId;
     private String waybillCode;
+    /** 1 待装车, 4 运输中, 5 已卸货, 7 已完成 */
     private Short waybillStatus;
     private String vehicleNum;
     private String driverName;
-    private String waybillRemark; // 运单备注
-    private Integer pricingWay; // 计价方式: 1 车, 2 吨, 3 方, 4 件
-    private List<WaybillItems> waybillItemsList; // 货物明细, 第一项即本运单的货物
-    private List<String> electronicalReceiptList; // 电子回单地址
-    private String sendMan; // 装货人
-    private String sendPhone;
-    private String sendProvince; // 发货地 省/市/县区编码
+    private String waybillRemark;
+    /** 计价方式: 1 按车, 2 至 4 按量 */
+    private Integer pricingWay;
+    /** 电子回单 URL */
+    private List<String> electronicalReceiptList;
+    private List<WaybillItems> waybillItemsList;
+    /** 行政区划代码 */
+    private String sendProvince;
+    private String sendProvinceAlias;
     private String sendCity;
-    private String sendCounty;
-    private String sendProvinceAlias; // 发货地 省/市/县区名称, 由编码查得
     private String sendCityAlias;
+    private String sendCounty;
     private String sendCountyAlias;
     private String sendAddress;
-    private String sendLng; // GCJ-02 经纬度
+    /** GCJ-02 经度 */
+    private String sendLng;
+    /** GCJ-02 纬度 */
     private String sendLat;
-    private Long sendTime; // 装货时间 (毫秒)
-    private String receiveCustomerName; // 收货客户
-    private String receiveMan; // 收货人
-    private String receivePhone;
+    private String sendMan;
+    private String sendPhone;
+    /** 行政区划代码 */
     private String receiveProvince;
-    private String receiveCity;
-    private String receiveCounty;
     private String receiveProvinceAlias;
+    private String receiveCity;
     private String receiveCityAlias;
+    private String receiveCounty;
     private String receiveCountyAlias;
     private String receiveAddress;
+    /** GCJ-02 经度 */
     private String receiveLng;
+    /** GCJ-02 纬度 */
     private String receiveLat;
-    private Long unloadTime; // 卸货时间 (毫秒)
+    private String receiveMan;
+    private String receivePhone;
+    private String receiveCustomerName;
+    /** epoch ms */
+    private Long sendTime;
+    /** epoch ms */
+    private Long unloadTime;
 
     public Long getWaybillId() {
         return waybillId;
@@ -99,14 +110,6 @@ public class Waybill implements Serializable {
         this.pricingWay = pricingWay;
     }
 
-    public List<WaybillItems> getWaybillItemsList() {
-        return waybillItemsList;
-    }
-
-    public void setWaybillItemsList(List<WaybillItems> waybillItemsList) {
-        this.waybillItemsList = waybillItemsList;
-    }
-
     public List<String> getElectronicalReceiptList() {
         return electronicalReceiptList;
     }
@@ -115,20 +118,12 @@ public class Waybill implements Serializable {
         this.electronicalReceiptList = electronicalReceiptList;
     }
 
-    public String getSendMan() {
-        return sendMan;
+    public List<WaybillItems> getWaybillItemsList() {
+        return waybillItemsList;
     }
 
-    public void setSendMan(String sendMan) {
-        this.sendMan = sendMan;
-    }
-
-    public String getSendPhone() {
-        return sendPhone;
-    }
-
-    public void setSendPhone(String sendPhone) {
-        this.sendPhone = sendPhone;
+    public void setWaybillItemsList(List<WaybillItems> waybillItemsList) {
+        this.waybillItemsList = waybillItemsList;
     }
 
     public String getSendProvince() {
@@ -139,22 +134,6 @@ public class Waybill implements Serializable {
         this.sendProvince = sendProvince;
     }
 
-    public String getSendCity() {
-        return sendCity;
-    }
-
-    public void setSendCity(String sendCity) {
-        this.sendCity = sendCity;
-    }
-
-    public String getSendCounty() {
-        return sendCounty;
-    }
-
-    public void setSendCounty(String sendCounty) {
-        this.sendCounty = sendCounty;
-    }
-
     public String getSendProvinceAlias() {
         return sendProvinceAlias;
     }
@@ -163,12 +142,28 @@ public class Waybill implements Serializable {
         this.sendProvinceAlias = sendProvinceAlias;
     }
 
+    public String getSendCity() {
+        return sendCity;
+    }
+
+    public void setSendCity(String sendCity) {
+        this.sendCity = sendCity;
+    }
+
     public String getSendCityAlias() {
         return sendCityAlias;
     }
 
     public void setSendCityAlias(String sendCityAlias) {
         this.sendCityAlias = sendCityAlias;
+    }
+
+    public String getSendCounty() {
+        return sendCounty;
+    }
+
+    public void setSendCounty(String sendCounty) {
+        this.sendCounty = sendCounty;
     }
 
     public String getSendCountyAlias() {
@@ -203,36 +198,20 @@ public class Waybill implements Serializable {
         this.sendLat = sendLat;
     }
 
-    public Long getSendTime() {
-        return sendTime;
+    public String getSendMan() {
+        return sendMan;
     }
 
-    public void setSendTime(Long sendTime) {
-        this.sendTime = sendTime;
+    public void setSendMan(String sendMan) {
+        this.sendMan = sendMan;
     }
 
-    public String getReceiveCustomerName() {
-        return receiveCustomerName;
+    public String getSendPhone() {
+        return sendPhone;
     }
 
-    public void setReceiveCustomerName(String receiveCustomerName) {
-        this.receiveCustomerName = receiveCustomerName;
-    }
-
-    public String getReceiveMan() {
-        return receiveMan;
-    }
-
-    public void setReceiveMan(String receiveMan) {
-        this.receiveMan = receiveMan;
-    }
-
-    public String getReceivePhone() {
-        return receivePhone;
-    }
-
-    public void setReceivePhone(String receivePhone) {
-        this.receivePhone = receivePhone;
+    public void setSendPhone(String sendPhone) {
+        this.sendPhone = sendPhone;
     }
 
     public String getReceiveProvince() {
@@ -243,22 +222,6 @@ public class Waybill implements Serializable {
         this.receiveProvince = receiveProvince;
     }
 
-    public String getReceiveCity() {
-        return receiveCity;
-    }
-
-    public void setReceiveCity(String receiveCity) {
-        this.receiveCity = receiveCity;
-    }
-
-    public String getReceiveCounty() {
-        return receiveCounty;
-    }
-
-    public void setReceiveCounty(String receiveCounty) {
-        this.receiveCounty = receiveCounty;
-    }
-
     public String getReceiveProvinceAlias() {
         return receiveProvinceAlias;
     }
@@ -267,12 +230,28 @@ public class Waybill implements Serializable {
         this.receiveProvinceAlias = receiveProvinceAlias;
     }
 
+    public String getReceiveCity() {
+        return receiveCity;
+    }
+
+    public void setReceiveCity(String receiveCity) {
+        this.receiveCity = receiveCity;
+    }
+
     public String getReceiveCityAlias() {
         return receiveCityAlias;
     }
 
     public void setReceiveCityAlias(String receiveCityAlias) {
         this.receiveCityAlias = receiveCityAlias;
+    }
+
+    public String getReceiveCounty() {
+        return receiveCounty;
+    }
+
+    public void setReceiveCounty(String receiveCounty) {
+        this.receiveCounty = receiveCounty;
     }
 
     public String getReceiveCountyAlias() {
@@ -305,6 +284,38 @@ public class Waybill implements Serializable {
 
     public void setReceiveLat(String receiveLat) {
         this.receiveLat = receiveLat;
+    }
+
+    public String getReceiveMan() {
+        return receiveMan;
+    }
+
+    public void setReceiveMan(String receiveMan) {
+        this.receiveMan = receiveMan;
+    }
+
+    public String getReceivePhone() {
+        return receivePhone;
+    }
+
+    public void setReceivePhone(String receivePhone) {
+        this.receivePhone = receivePhone;
+    }
+
+    public String getReceiveCustomerName() {
+        return receiveCustomerName;
+    }
+
+    public void setReceiveCustomerName(String receiveCustomerName) {
+        this.receiveCustomerName = receiveCustomerName;
+    }
+
+    public Long getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(Long sendTime) {
+        this.sendTime = sendTime;
     }
 
     public Long getUnloadTime() {

@@ -3,7 +3,7 @@ package com.lanvodex.linshu.driver.data.entity;
 import java.io.Serializable;
 
 /**
- * 回单图片: 地址 (或添加按钮的标记 "add") 和能否删除
+ * 一张电子回单; nonDelete marks receipts already on the waybill.
  */
 public class WaybillElectronicalReceipt implements Serializable {
 

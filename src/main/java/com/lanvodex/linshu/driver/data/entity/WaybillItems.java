@@ -3,23 +3,16 @@ package com.lanvodex.linshu.driver.data.entity;
 import java.io.Serializable;
 
 /**
- * 运单货物明细: 货物名称、下单数量、装车数量和签收数量
+ * 运单货物; amounts are in the waybill's unit.
  */
 public class WaybillItems implements Serializable {
 
-    private Long waybillItemsId;
     private String goodsName;
     private Double goodsNum;
+    /** 装车数量 */
     private Double loadAmount;
+    /** 卸货数量 */
     private Double receiptAmount;
-
-    public Long getWaybillItemsId() {
-        return waybillItemsId;
-    }
-
-    public void setWaybillItemsId(Long waybillItemsId) {
-        this.waybillItemsId = waybillItemsId;
-    }
 
     public String getGoodsName() {
         return goodsName;
