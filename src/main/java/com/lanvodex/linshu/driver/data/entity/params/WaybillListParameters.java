@@ -23,4 +23,9 @@ public class WaybillListParameters extends PagesParameters{
     public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
+
+    /** The list screens pass AppInfo's Long version code as it is. */
+    public void setVersionCode(Long versionCode) {
+        this.versionCode = versionCode.intValue();
+    }
 }
