@@ -1,5 +1,8 @@
 package com.lanvodex.linshu.driver.utils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -29,5 +32,18 @@ public class BeanUtils {
             }
         }
         return map;
+    }
+
+    /** True when the text is a JSON object. */
+    public static boolean validateJson(String json) {
+        try {
+            return json != null && JsonParser.parseString(json).isJsonObject();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public static JsonObject parseJson(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
     }
 }

@@ -312,7 +312,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
     }
 
 
-    @OnClick(R.id.auv_id_card)
+    @OnClick(R.id.ly_id_card)
     public void selectIdCard() {
         if (editable()) {
             showPop(R.mipmap.idcard, "请上传身份证含头像面照片；", "保证四角可见、无遮挡、无反光；", "姓名、身份证号清晰，无涂改。", IDCARD, FACE);
@@ -324,7 +324,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
     /**
      * The back of the ID card skips the hint popup and goes straight to the gallery.
      */
-    @OnClick(R.id.auv_id_card_back)
+    @OnClick(R.id.ly_id_card_back)
     public void selectIdCardBack() {
         if (editable()) {
             selectImage(IDCARD, BACK);
@@ -333,7 +333,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
         }
     }
 
-    @OnClick(R.id.auv_drivers_license)
+    @OnClick(R.id.ly_drivers_license)
     public void selectDriversLicense() {
         // The license can be replaced under the same near-expiry rule used in initDriver. Other
         // images follow editable() alone, so they stay view-only for a status 2 driver near
@@ -345,7 +345,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
         }
     }
 
-    @OnClick(R.id.auv_driver_certificate)
+    @OnClick(R.id.ly_driver_certificate)
     public void selectDriverCertificate() {
         if (editable()) {
             showPop(R.mipmap.driver_certificate_info, "请上传道路运输从业资格证；", "保证四角可见、无遮挡、无反光；", "姓名、证号清晰，无涂改。", DRIVERCERTIFICATE, null);
@@ -374,7 +374,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
      * certificate image and number are optional, which matches the note in initData that light
      * goods vehicle drivers need not upload it.
      */
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.btn_driver_auth)
     public void btnSubmit(View view) {
         if (TextUtils.isEmpty(driver.getDriverIdcardImg())) {
             ToastUtils.showShort("请上传身份证正面");

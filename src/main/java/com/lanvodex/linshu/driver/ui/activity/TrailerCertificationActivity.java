@@ -279,7 +279,7 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
         }
     }
     
-    @OnClick(R.id.auv_permit_img)// 行驶证
+    @OnClick(R.id.ly_trailer_driving_permit)// 行驶证
     public void selectVehicleDrivingPermit() {
         // Only statuses 0 and 3 allow a new upload. Any other status previews the current image.
         if (null != vehicle && vehicle.getAuthStatus() != 0 && vehicle.getAuthStatus() != 3) {
@@ -291,7 +291,7 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
         }
     }
     
-    @OnClick(R.id.auv_transport_permit)// 道路运输证
+    @OnClick(R.id.ly_trailer_transport_permit)// 道路运输证
     public void selectVehicleTransportPermit() {
         if (null != vehicle && vehicle.getAuthStatus() != 0 && vehicle.getAuthStatus() != 3) {
             // 查看大图

@@ -408,7 +408,7 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
     /**
      * 车辆行驶证
      */
-    @OnClick(R.id.auv_permit_img)
+    @OnClick(R.id.ly_vehicle_driving_permit)
     public void selectVehicleDrivingPermit() {
 // 未提交或认证失败时可上传，否则查看图片
         if (vehicle == null || vehicle.getAuthStatus() == 0 || vehicle.getAuthStatus() == 3) {
@@ -420,7 +420,7 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
     /**
      * 车辆道路运输证
      */
-    @OnClick(R.id.auv_transport_permit)
+    @OnClick(R.id.ly_vehicle_transport_permit)
     public void selectVehicleTransportPermit() {
 // 未提交或认证失败时可上传，否则查看图片
         if (vehicle == null || vehicle.getAuthStatus() == 0 || vehicle.getAuthStatus() == 3) {

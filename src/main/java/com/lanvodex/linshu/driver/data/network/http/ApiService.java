@@ -10,6 +10,7 @@ import com.lanvodex.linshu.driver.data.entity.LoginUserBean;
 import com.lanvodex.linshu.driver.data.entity.MessageCount;
 import com.lanvodex.linshu.driver.data.entity.PreapplyBean;
 import com.lanvodex.linshu.driver.data.entity.ResultList;
+import com.lanvodex.linshu.driver.data.entity.SysDicItem;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
 
@@ -63,4 +64,23 @@ public interface ApiService {
 
     @POST("driver/loginLog")
     Observable<HttpResult<String>> addDriverLoginLog(@Body DriverLoginLog driverLoginLog);
+
+    // 认证：司机、车辆、挂车
+    @POST("driver/edit")
+    Observable<HttpResult<String>> editDriver(@Body Driver driver);
+
+    @POST("vehicle/edit")
+    Observable<HttpResult<Vehicle>> editVehicle(@Body Vehicle vehicle);
+
+    @GET("sysDicItem/list")
+    Observable<HttpResult<List<SysDicItem>>> querySysDicItemList(@Query("dicCode") String dicCode);
+
+    @GET("ocr/idCard")
+    Observable<HttpResult<String>> queryOcrIdCardDetails(@Query("imageUrl") String imageUrl, @Query("side") String side);
+
+    @GET("ocr/driverLicense")
+    Observable<HttpResult<String>> queryOcrDriverLicenseDetails(@Query("imageUrl") String imageUrl, @Query("side") String side);
+
+    @GET("ocr/vehicleLicense")
+    Observable<HttpResult<String>> queryOcrVehicleLicenseDetails(@Query("imageUrl") String imageUrl, @Query("side") String side);
 }
