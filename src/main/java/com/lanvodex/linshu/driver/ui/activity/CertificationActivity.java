@@ -89,7 +89,7 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
                 break;
             case 2:  //已认证
                 aivDriver.setStatusImageSrc(R.mipmap.auth);
-                aivDriver.setWarnText("");
+                aivDriver.setWarnText("已认证");
                 break;
             case 3:  //驳回
                 aivDriver.setStatusImageSrc(R.mipmap.auth_fail);

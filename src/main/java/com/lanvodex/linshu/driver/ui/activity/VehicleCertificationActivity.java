@@ -505,7 +505,7 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             } else if (Double.parseDouble(checkVehicleLoad) >= maxTotalLoad) {
                 ToastUtils.showBottomShort("核定载质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
                 return;
-            } else if (Double.parseDouble(checkVehicleLoad) <= minTotalLoad) {
+            } else if (Double.parseDouble(checkVehicleLoad) < minTotalLoad) {
                 ToastUtils.showBottomShort("核定载质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
                 return;
             } else {
@@ -527,7 +527,7 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             } else if (Double.parseDouble(checkVehicleTotalLoad) >= maxTotalLoad) {
                 ToastUtils.showBottomShort("总质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
                 return;
-            } else if (Double.parseDouble(checkVehicleTotalLoad) <= minTotalLoad) {
+            } else if (Double.parseDouble(checkVehicleTotalLoad) < minTotalLoad) {
                 ToastUtils.showBottomShort("总质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
                 return;
             } else {
@@ -732,7 +732,7 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             if (!TextUtils.isEmpty(edVehicleLoad.getText().toString().trim())) {
                 if (Double.parseDouble(edVehicleLoad.getText().toString().trim()) >= maxTotalLoad) {
                     ToastUtils.showBottomShort("核定载质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
-                } else if (Double.parseDouble(edVehicleLoad.getText().toString().trim()) <= minTotalLoad) {
+                } else if (Double.parseDouble(edVehicleLoad.getText().toString().trim()) < minTotalLoad) {
                     ToastUtils.showBottomShort("核定载质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
                 }
             }
@@ -774,7 +774,7 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             if (!TextUtils.isEmpty(checkLoad)) {
                 if (Double.parseDouble(checkLoad) >= maxTotalLoad) {
                     ToastUtils.showBottomShort("总质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
-                } else if (Double.parseDouble(checkLoad) <= minTotalLoad) {
+                } else if (Double.parseDouble(checkLoad) < minTotalLoad) {
                     ToastUtils.showBottomShort("总质量需大于等于" + minTotalLoad + "且小于" + maxTotalLoad);
                 }
             }
