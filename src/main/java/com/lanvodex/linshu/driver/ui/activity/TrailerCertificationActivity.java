@@ -197,7 +197,8 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
         
         // 赋值控件
         tvTrailerColor.setText(vehicle.getTrailerColor());
-        edTrailerNum.setText(vehicle.getTrailerNum());
+        // The field holds the 6 characters without the "挂" that submit appends
+        edTrailerNum.setText(vehicle.getTrailerNum() == null ? null : vehicle.getTrailerNum().replace("挂", ""));
         edTrailerType.setText(vehicle.getTrailerType());
         edTrailerLoad.setText(vehicle.getTrailerLoad() == null ? "" :
                 new DecimalFormat("#.####").format(vehicle.getTrailerLoad() * 1000));
