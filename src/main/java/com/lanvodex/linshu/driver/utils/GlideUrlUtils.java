@@ -1,5 +1,7 @@
 package com.lanvodex.linshu.driver.utils;
 
+import android.text.TextUtils;
+
 import com.bumptech.glide.load.model.GlideUrl;
 
 /**
@@ -7,7 +9,8 @@ import com.bumptech.glide.load.model.GlideUrl;
  */
 public class GlideUrlUtils {
 
+    /** 地址为空时返回 null，Glide 清空该图。 */
     public static GlideUrl glideUrl(String url) {
-        return new GlideUrl(url);
+        return TextUtils.isEmpty(url) ? null : new GlideUrl(url);
     }
 }

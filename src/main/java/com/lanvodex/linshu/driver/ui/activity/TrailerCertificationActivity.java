@@ -197,7 +197,8 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
         
         // 赋值控件
         tvTrailerColor.setText(vehicle.getTrailerColor());
-        edTrailerNum.setText(vehicle.getTrailerNum());
+        // The field holds the 6 characters without the "挂" that submit appends
+        edTrailerNum.setText(vehicle.getTrailerNum() == null ? null : vehicle.getTrailerNum().replace("挂", ""));
         edTrailerType.setText(vehicle.getTrailerType());
         edTrailerLoad.setText(vehicle.getTrailerLoad() == null ? "" :
                 new DecimalFormat("#.####").format(vehicle.getTrailerLoad() * 1000));
@@ -279,7 +280,7 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
         }
     }
     
-    @OnClick(R.id.auv_permit_img)// 行驶证
+    @OnClick(R.id.ly_trailer_driving_permit)// 行驶证
     public void selectVehicleDrivingPermit() {
         // Only statuses 0 and 3 allow a new upload. Any other status previews the current image.
         if (null != vehicle && vehicle.getAuthStatus() != 0 && vehicle.getAuthStatus() != 3) {
@@ -291,7 +292,7 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
         }
     }
     
-    @OnClick(R.id.auv_transport_permit)// 道路运输证
+    @OnClick(R.id.ly_trailer_transport_permit)// 道路运输证
     public void selectVehicleTransportPermit() {
         if (null != vehicle && vehicle.getAuthStatus() != 0 && vehicle.getAuthStatus() != 3) {
             // 查看大图
