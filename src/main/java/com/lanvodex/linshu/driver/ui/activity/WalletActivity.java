@@ -13,6 +13,7 @@ import com.lanvodex.linshu.driver.base.BaseActivity;
 import com.lanvodex.linshu.driver.contract.WalletContract;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.presenter.WalletPresenter;
+import com.lanvodex.linshu.driver.ui.fragment.WalletOpenFragment;
 import com.lanvodex.linshu.driver.utils.MoneyUtils;
 import com.lanvodex.linshu.driver.utils.ToastUtils;
 
@@ -89,6 +90,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         this.driverWallet = driverWallet;
         // A null balance is shown as "0.00" rather than passed to MoneyUtils.
         tvBalance.setText(driverWallet.getAbcBalance() == null?"0.00":MoneyUtils.parseYun(driverWallet.getAbcBalance()));
+        // 钱包未开通(2为已开通)时在此界面上开通；开通框的返回和取消关闭此界面
+        if (!Integer.valueOf(2).equals(driverWallet.getDriverEnterStatus())
+                && getSupportFragmentManager().findFragmentByTag(WalletOpenFragment.TAG) == null) {
+            WalletOpenFragment.newInstance(driverWallet).show(getSupportFragmentManager(), WalletOpenFragment.TAG);
+        }
     }
 
 

@@ -5,6 +5,7 @@ import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.DriverContract;
 import com.lanvodex.linshu.driver.data.entity.DriverLoginLog;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
+import com.lanvodex.linshu.driver.data.entity.DriverWithdrawalLog;
 import com.lanvodex.linshu.driver.data.entity.LoginBean;
 import com.lanvodex.linshu.driver.data.entity.LoginUserBean;
 import com.lanvodex.linshu.driver.data.entity.MessageCount;
@@ -12,6 +13,8 @@ import com.lanvodex.linshu.driver.data.entity.PreapplyBean;
 import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
+import com.lanvodex.linshu.driver.data.entity.WaybillFee;
+import com.lanvodex.linshu.driver.data.entity.Withdrawal;
 
 import java.util.List;
 import java.util.Map;
@@ -63,4 +66,26 @@ public interface ApiService {
 
     @POST("driver/loginLog")
     Observable<HttpResult<String>> addDriverLoginLog(@Body DriverLoginLog driverLoginLog);
+
+    // wallet
+    @POST("wallet/open")
+    Observable<HttpResult<String>> openWallet(@Query("validCode") String validCode);
+
+    @POST("wallet/bindAccount")
+    Observable<HttpResult<DriverWallet>> bindAlipay(@Body Map<String, Object> params);
+
+    @GET("wallet/alipayAuthInfo")
+    Observable<HttpResult<String>> queryAuthInfo();
+
+    @GET("wallet/incomeList")
+    Observable<HttpResult<ResultList<WaybillFee>>> queryWaybillIncomeList(@QueryMap Map<String, Object> params);
+
+    @GET("wallet/withdrawalLogList")
+    Observable<HttpResult<ResultList<DriverWithdrawalLog>>> queryDriverWithdrawalLogList(@QueryMap Map<String, Object> params);
+
+    @POST("wallet/createWithdraw")
+    Observable<HttpResult<String>> createWithdraw(@Query("phone") String phone);
+
+    @POST("wallet/confirmWithdraw")
+    Observable<HttpResult<String>> confirmWithdraw(@Body Withdrawal withdrawal);
 }
