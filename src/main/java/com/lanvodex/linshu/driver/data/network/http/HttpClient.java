@@ -1,5 +1,7 @@
 package com.lanvodex.linshu.driver.data.network.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lanvodex.linshu.driver.common.Constant;
@@ -46,6 +48,8 @@ public class HttpClient {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // plain Call callbacks on the main thread, as Retrofit gives them on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(service);
