@@ -5,12 +5,16 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates travel as epoch milliseconds.
+ * 日期格式化
  */
 public class DateUtils {
+
     private DateUtils() {
     }
 
+    /**
+     * 毫秒时间按给定格式转成文字, 如 "yyyy-MM-dd"
+     */
     public static String convertToString(Long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
