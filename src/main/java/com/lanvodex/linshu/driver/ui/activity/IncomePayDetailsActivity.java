@@ -9,6 +9,7 @@ import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.base.BaseActivity;
 import com.lanvodex.linshu.driver.base.BasePresenter;
 import com.lanvodex.linshu.driver.ui.adapter.IncomePayViewPagerAdapter;
+import com.lanvodex.linshu.driver.ui.fragment.WaybillFeeFragment;
 import com.lanvodex.linshu.driver.ui.fragment.WithdrawListFragment;
 
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public class IncomePayDetailsActivity extends BaseActivity {
         setActionBarIsVisible(true);
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
+        fragments.add(new WaybillFeeFragment());
+        titles.add("运费收入");
         fragments.add(new WithdrawListFragment());
         titles.add("提现记录");
         viewPager.setAdapter(new IncomePayViewPagerAdapter(getSupportFragmentManager(), fragments, titles));

@@ -219,18 +219,31 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void j20_withdrawalsAreListedAndARowOpensItsDetails() {
+    public void j20_incomeAndWithdrawalsAreListedAndTheirRowsOpenTheirDetails() {
         Backend.DriverRecord record = logIn();
-        openedWalletWithCard(record, 100000L);
+        rule.backend.wallet.opened(PHONE);
+        JsonObject waybill = rule.backend.waybills.addWaybill(PHONE, "1001", 5);
+        long waybillId = waybill.get("waybillId").getAsLong();
+        rule.backend.wallet.payFreight(PHONE, waybillId, waybill.get("waybillCode").getAsString(), 123456L);
         record.withdrawals.add(log(1L, "TX0001", 20000L, 1));
         record.withdrawals.add(log(2L, "TX0002", 5000L, 2));
         WalletActivity wallet = start(WalletActivity.class);
         click(wallet.getWindow().getDecorView(), R.id.ly_pay_details);
         IncomePayDetailsActivity details = start(IncomePayDetailsActivity.class, shadowOf(wallet).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        RecyclerView fees = details.findViewById(R.id.waybill_fee_recyclerview);
+        waitFor(() -> fees.getAdapter().getItemCount() == 1 && fees.getChildCount() == 1);
+        View fee = fees.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已支付 1234.56元", ((TextView) fee.findViewById(R.id.pay_status)).getText().toString());
+        fee.performClick();
+        Intent toWaybill = shadowOf(details).getNextStartedActivity();
+        assertEquals(waybillId, toWaybill.getLongExtra("waybillId", 0));
+        WaybillDetailsActivity waybillDetails = start(WaybillDetailsActivity.class, toWaybill);
+        waitFor(() -> waybill.get("waybillCode").getAsString().equals(text(waybillDetails, R.id.waybill_code)));
+
         RecyclerView list = details.findViewById(R.id.withdraw_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-
         // newest first
         View newest = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("提现失败", ((TextView) newest.findViewById(R.id.tv_withdraw_item_title)).getText().toString());
@@ -239,8 +252,7 @@ public class WalletActivityTest {
         assertEquals("提现成功", ((TextView) older.findViewById(R.id.tv_withdraw_item_title)).getText().toString());
 
         older.performClick();
-        Intent toLog = shadowOf(details).getNextStartedActivity();
-        WithdrawDetailsActivity log = start(WithdrawDetailsActivity.class, toLog);
+        WithdrawDetailsActivity log = start(WithdrawDetailsActivity.class, shadowOf(details).getNextStartedActivity());
         assertEquals("TX0001", text(log, R.id.tv_withdraw_code));
         assertEquals("200.00元", text(log, R.id.tv_withdraw_amount));
         assertEquals("提现成功", text(log, R.id.tv_withdraw_status));
