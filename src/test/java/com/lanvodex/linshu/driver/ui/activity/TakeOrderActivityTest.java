@@ -3,6 +3,7 @@ package com.lanvodex.linshu.driver.ui.activity;
 import static com.lanvodex.linshu.driver.BackendRule.type;
 import static com.lanvodex.linshu.driver.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,8 @@ public class TakeOrderActivityTest {
         assertEquals(30.0, waybill.get("goodsWeight").getAsDouble(), 0);
         assertEquals(270.0, rule.backend.waybills.plan("1001").get("remainingAmount").getAsDouble(), 0);
         assertEquals("鲁A12345", SPUtils.get("lastTakeOrdersVehicle", ""));
-        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        // Waybill lists of earlier tests still listen on the static RxBus, and their refresh toasts too
+        assertTrue(ShadowToast.showedToast("接单成功"));
     }
 
     @Test

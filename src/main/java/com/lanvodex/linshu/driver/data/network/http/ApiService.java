@@ -5,6 +5,7 @@ import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.DriverContract;
 import com.lanvodex.linshu.driver.data.entity.DriverLoginLog;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
+import com.lanvodex.linshu.driver.data.entity.DriverWithdrawalLog;
 import com.lanvodex.linshu.driver.data.entity.LoginBean;
 import com.lanvodex.linshu.driver.data.entity.LoginUserBean;
 import com.lanvodex.linshu.driver.data.entity.MessageCount;
@@ -13,6 +14,8 @@ import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.SysDicItem;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
+import com.lanvodex.linshu.driver.data.entity.WaybillFee;
+import com.lanvodex.linshu.driver.data.entity.Withdrawal;
 import com.lanvodex.linshu.driver.data.entity.WaybillPlan;
 import com.lanvodex.linshu.driver.data.entity.params.RangeParams;
 import com.lanvodex.linshu.driver.data.entity.params.WaybillParams;
@@ -116,4 +119,26 @@ public interface ApiService {
 
     @GET("ocr/vehicleLicense")
     Observable<HttpResult<String>> queryOcrVehicleLicenseDetails(@Query("imageUrl") String imageUrl, @Query("side") String side);
+
+    // wallet
+    @POST("wallet/open")
+    Observable<HttpResult<String>> openWallet(@Query("validCode") String validCode);
+
+    @POST("wallet/bindAccount")
+    Observable<HttpResult<DriverWallet>> bindAlipay(@Body Map<String, Object> params);
+
+    @GET("wallet/alipayAuthInfo")
+    Observable<HttpResult<String>> queryAuthInfo();
+
+    @GET("wallet/incomeList")
+    Observable<HttpResult<ResultList<WaybillFee>>> queryWaybillIncomeList(@QueryMap Map<String, Object> params);
+
+    @GET("wallet/withdrawalLogList")
+    Observable<HttpResult<ResultList<DriverWithdrawalLog>>> queryDriverWithdrawalLogList(@QueryMap Map<String, Object> params);
+
+    @POST("wallet/createWithdraw")
+    Observable<HttpResult<String>> createWithdraw(@Query("phone") String phone);
+
+    @POST("wallet/confirmWithdraw")
+    Observable<HttpResult<String>> confirmWithdraw(@Body Withdrawal withdrawal);
 }
