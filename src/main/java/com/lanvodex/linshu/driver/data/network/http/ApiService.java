@@ -83,4 +83,8 @@ public interface ApiService {
 
     @GET("ocr/vehicleLicense")
     Observable<HttpResult<String>> queryOcrVehicleLicenseDetails(@Query("imageUrl") String imageUrl, @Query("side") String side);
+
+    // 运输合同
+    @POST("driver/contract")
+    Observable<HttpResult<String>> addDriverContract();
 }
