@@ -22,6 +22,11 @@ public class DateUtils {
         return dateFormat(new Date(time));
     }
 
+    /** 毫秒按 pattern 格式化；没有时间时为空串。 */
+    public static String convertToString(Long time, String pattern) {
+        return time == null ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
     /** 按 pattern 解析；解析不了返回 null。 */
     public static Long convertToLong(String date, String pattern) {
         try {

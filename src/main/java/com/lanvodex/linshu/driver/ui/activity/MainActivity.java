@@ -25,6 +25,7 @@ import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
 import com.lanvodex.linshu.driver.presenter.MainPresenter;
+import com.lanvodex.linshu.driver.ui.fragment.MessageFragment;
 import com.lanvodex.linshu.driver.utils.AppInfo;
 import com.lanvodex.linshu.driver.utils.LogUtils;
 import com.lanvodex.linshu.driver.utils.SPUtils;
@@ -72,6 +73,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void initView() {
         context = getApplicationContext();
         setActionBarIsVisible(false);
+        tabFragments.add(new MessageFragment()); // 消息 (rb_message)
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         showTab(0);
     }

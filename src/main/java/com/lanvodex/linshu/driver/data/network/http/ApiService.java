@@ -7,10 +7,12 @@ import com.lanvodex.linshu.driver.data.entity.DriverLoginLog;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.data.entity.LoginBean;
 import com.lanvodex.linshu.driver.data.entity.LoginUserBean;
+import com.lanvodex.linshu.driver.data.entity.MessageBean;
 import com.lanvodex.linshu.driver.data.entity.MessageCount;
 import com.lanvodex.linshu.driver.data.entity.PreapplyBean;
 import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.SysDicItem;
+import com.lanvodex.linshu.driver.data.entity.Suggestion;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
 
@@ -87,4 +89,18 @@ public interface ApiService {
     // 运输合同
     @POST("driver/contract")
     Observable<HttpResult<String>> addDriverContract();
+
+    // 消息
+    @GET("message/list")
+    Observable<HttpResult<ResultList<MessageBean>>> queryMessageList(@QueryMap Map<String, Object> params);
+
+    @POST("message/readAll")
+    Observable<HttpResult<MessageCount>> readAllMessage(@Query("msgType") Short msgType);
+
+    // 投诉建议
+    @GET("suggestion/list")
+    Observable<HttpResult<ResultList<Suggestion>>> querySuggestionList(@QueryMap Map<String, Object> params);
+
+    @POST("suggestion")
+    Observable<HttpResult<String>> addSuggestion(@Body Map<String, Object> params);
 }
