@@ -13,9 +13,12 @@ import com.lanvodex.linshu.driver.data.network.url.UrlHelper;
 import com.lanvodex.linshu.driver.ui.activity.LoginActivity;
 import com.lanvodex.linshu.driver.utils.SPUtils;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -35,6 +38,10 @@ public class BackendRule extends ExternalResource {
         AliOSSService.ENDPOINT = backend.storage.endpoint();
         AliOSSService.BUCKET = ObjectStorage.BUCKET;
         AliOSSService.URL_PREFIX = backend.storage.urlPrefix();
+        // PictureSelector ignores a pick within 800 ms of the last one, also one of an earlier test
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
     }
 
     /** Also lets ButterKnife's debouncer re-enable clicks before the looper is reset. */
