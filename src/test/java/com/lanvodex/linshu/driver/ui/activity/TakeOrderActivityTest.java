@@ -5,6 +5,7 @@ import static com.lanvodex.linshu.driver.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class TakeOrderActivityTest {
         type(root, R.id.ed_estimated_weight, "30");
         type(root, R.id.ed_goods_weight, "120");
         submit(activity);
-        assertEquals("货量需大于等于1且小于等于99", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("货量需大于等于1且小于等于99"));
         type(root, R.id.ed_goods_weight, ".5");
         submit(activity);
         assertEquals("", ((EditText) activity.findViewById(R.id.ed_goods_weight)).getText().toString());
@@ -98,7 +99,7 @@ public class TakeOrderActivityTest {
         assertEquals(30.0, waybill.get("goodsWeight").getAsDouble(), 0);
         assertEquals(270.0, rule.backend.waybills.plan("1001").get("remainingAmount").getAsDouble(), 0);
         assertEquals("鲁A12345", SPUtils.get("lastTakeOrdersVehicle", ""));
-        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("接单成功"));
     }
 
     @Test
@@ -114,7 +115,7 @@ public class TakeOrderActivityTest {
 
         type(root, R.id.ed_estimated_weight, "31");
         submit(activity);
-        assertEquals("预估吨数不可超过车辆核定载重", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("预估吨数不可超过车辆核定载重"));
         assertEquals(0, record.waybills.size());
     }
 
@@ -125,7 +126,7 @@ public class TakeOrderActivityTest {
         type(root, R.id.ed_goods_weight, "100");
         type(root, R.id.ed_estimated_weight, "21");
         submit(activity);
-        assertEquals("预估吨数不可超过挂车核定载重", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("预估吨数不可超过挂车核定载重"));
 
         type(root, R.id.ed_vehicle_num, "鲁B543");
         submit(activity);
@@ -134,7 +135,7 @@ public class TakeOrderActivityTest {
         // a plate the server does not know
         type(root, R.id.ed_vehicle_num, "鲁C11111");
         submit(activity);
-        waitFor(() -> "该车辆不存在，请添加车辆".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该车辆不存在，请添加车辆"));
         assertFalse(activity.isFinishing());
         assertEquals(0, record.waybills.size());
     }

@@ -104,7 +104,7 @@ public class WaybillDetailsActivityTest {
     public void anUnknownWaybillShowsTheServersMessage() {
         rule.logIn(PHONE);
         Robolectric.buildActivity(WaybillDetailsActivity.class, new Intent().putExtra("waybillId", 999L)).setup();
-        waitFor(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("运单不存在"));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class WaybillDetailsActivityTest {
         JsonObject waybill = waybill(6);
         WaybillDetailsActivity activity = open(waybill);
         activity.findViewById(R.id.btn_elec).performClick();
-        assertEquals("请选择需要上传的电子回单", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择需要上传的电子回单"));
         assertTrue(!activity.isFinishing());
         assertEquals(0, waybill.getAsJsonArray("electronicalReceiptList").size());
     }

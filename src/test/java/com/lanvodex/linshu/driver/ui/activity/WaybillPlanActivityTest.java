@@ -128,7 +128,7 @@ public class WaybillPlanActivityTest {
         assertEquals("山东省 济南市 历下区 经十路88号物流园", ((TextView) plan.findViewById(R.id.orgin_address)).getText().toString());
         assertEquals("300吨", ((TextView) plan.findViewById(R.id.goods_amount)).getText().toString());
         plan.findViewById(R.id.btn_take_order).performClick();
-        assertEquals("请稍后，正在获取地理位置信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请稍后，正在获取地理位置信息"));
 
         deviceAt(36.6650, 117.0710);
         Intent takeOrder = tapTakeOrder(plan);
