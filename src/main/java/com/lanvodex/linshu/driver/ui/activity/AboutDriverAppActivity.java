@@ -11,6 +11,7 @@ import com.lanvodex.linshu.driver.base.BaseActivity;
 import com.lanvodex.linshu.driver.contract.AboutAppDriverContract;
 import com.lanvodex.linshu.driver.data.entity.ApkBean;
 import com.lanvodex.linshu.driver.presenter.AboutAppDriverPresenter;
+import com.lanvodex.linshu.driver.ui.fragment.UpdateApkFragment;
 import com.lanvodex.linshu.driver.utils.AppInfo;
 import com.lanvodex.linshu.driver.utils.PhoneUtils;
 import com.lanvodex.linshu.driver.utils.ToastUtils;
@@ -52,11 +53,19 @@ public class AboutDriverAppActivity extends BaseActivity<AboutAppDriverPresenter
         // The service number is read from the layout text rather than fetched, so changing the
         // layout changes the number dialled.
         serviceMobile = tvServiceMobile.getText().toString().trim();
+        mPresenter.queryApkUpdateStatus(AppInfo.getVersionCode(this));
     }
 
     @OnClick(R.id.ly_version)
     public void checkVersion(View view){
-        ToastUtils.showShort("已是最新版");
+        if (apkBean == null) {
+            // 版本信息尚未查到，再查一次
+            mPresenter.queryApkUpdateStatus(AppInfo.getVersionCode(this));
+        } else if (apkBean.getUpdateStatus() == 1) {
+            UpdateApkFragment.newInstance(apkBean).show(getSupportFragmentManager(), UpdateApkFragment.class.getSimpleName());
+        } else {
+            ToastUtils.showShort("已是最新版");
+        }
     }
 
     @OnClick(R.id.ly_service_mobile)

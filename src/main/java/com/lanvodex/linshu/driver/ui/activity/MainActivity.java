@@ -25,6 +25,7 @@ import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
 import com.lanvodex.linshu.driver.presenter.MainPresenter;
+import com.lanvodex.linshu.driver.ui.fragment.UpdateApkFragment;
 import com.lanvodex.linshu.driver.utils.AppInfo;
 import com.lanvodex.linshu.driver.utils.LogUtils;
 import com.lanvodex.linshu.driver.utils.SPUtils;
@@ -161,6 +162,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void queryApkUpdateStatusSuccess(ApkBean apkBean) {
+        if (apkBean != null && apkBean.getUpdateStatus() == 1) {
+            UpdateApkFragment.newInstance(apkBean).show(getSupportFragmentManager(), UpdateApkFragment.class.getSimpleName());
+        }
     }
 
     @Override

@@ -93,6 +93,7 @@ public class UpdateApkFragment extends BaseDialogFragment {
             tvApkDeclare.setText("此版本为强制更新，更新完成后方可正常使用");
             tvApkDeclare.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.GONE);
+            setCancelable(false);
         }
     }
 
@@ -113,7 +114,7 @@ public class UpdateApkFragment extends BaseDialogFragment {
 
         new AppUpdater.Builder()
                 //设置更新地址
-                .serUrl(apkBean.getDownloadUrl())
+                .setUrl(apkBean.getDownloadUrl())
                 .addHeader("Authorization", "YOUR_AUTHORIZATION_TOKEN")
                 .setFilename("驼队司机宝.apk")
                 .build(getContext())

@@ -5,6 +5,7 @@ import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.DriverContract;
 import com.lanvodex.linshu.driver.data.entity.DriverLoginLog;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
+import com.lanvodex.linshu.driver.data.entity.EvaluateDetail;
 import com.lanvodex.linshu.driver.data.entity.LoginBean;
 import com.lanvodex.linshu.driver.data.entity.LoginUserBean;
 import com.lanvodex.linshu.driver.data.entity.MessageCount;
@@ -63,4 +64,8 @@ public interface ApiService {
 
     @POST("driver/loginLog")
     Observable<HttpResult<String>> addDriverLoginLog(@Body DriverLoginLog driverLoginLog);
+
+    // 我的 (me tab): ratings
+    @GET("evaluate/averageScore")
+    Observable<HttpResult<EvaluateDetail>> queryAverageScore(@Query("id") Long id);
 }
