@@ -31,19 +31,10 @@ public class MeTab {
             long id = Backend.intParam(q, "id", 0);
             return averageScore(id == 0 ? r.driver.get("driverId").getAsLong() : id);
         });
-        backend.rawRoute("/apk/", exchange -> {
-            byte[] bytes;
-            int status = 200;
-            synchronized (backend) {
-                JsonObject apk = backend.seed.getAsJsonObject("apk");
-                bytes = exchange.getRequestURI().getPath().equals("/" + apk.get("downloadPath").getAsString())
-                        ? apkBytes(apk) : new byte[0];
-            }
-            if (bytes.length == 0) {
-                status = 404;
-            }
+        backend.rawRoute("/" + backend.seed.getAsJsonObject("apk").get("downloadPath").getAsString(), exchange -> {
+            byte[] bytes = apkBytes();
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
