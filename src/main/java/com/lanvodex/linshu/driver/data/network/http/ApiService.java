@@ -13,6 +13,9 @@ import com.lanvodex.linshu.driver.data.entity.PreapplyBean;
 import com.lanvodex.linshu.driver.data.entity.ResultList;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
 import com.lanvodex.linshu.driver.data.entity.Waybill;
+import com.lanvodex.linshu.driver.data.entity.WaybillPlan;
+import com.lanvodex.linshu.driver.data.entity.params.RangeParams;
+import com.lanvodex.linshu.driver.data.entity.params.WaybillParams;
 
 import java.util.List;
 import java.util.Map;
@@ -68,4 +71,35 @@ public interface ApiService {
     // 我的 (me tab): ratings
     @GET("evaluate/averageScore")
     Observable<HttpResult<EvaluateDetail>> queryAverageScore(@Query("id") Long id);
+
+    // waybills: details, receipts, plans, taking an order
+    @GET("waybill/details")
+    Observable<HttpResult<Waybill>> queryWaybillDetails(@Query("waybillId") Long waybillId);
+
+    @POST("waybill/modifyElectronicalReceipt")
+    Observable<HttpResult<Waybill>> modifyElectronicalReceipt(@Body Map<String, Object> params);
+
+    @GET("waybillPlan/details")
+    Observable<HttpResult<WaybillPlan>> queryWaybillPlan(@Query("waybillNo") String waybillNo);
+
+    @POST("waybillPlan/checkInRange")
+    Observable<HttpResult<String>> checkInRange(@Body RangeParams rangeParams);
+
+    @POST("waybill/scanCreate")
+    Observable<HttpResult<String>> scanCreate(@Body WaybillParams waybillParams);
+
+    // 装卸车与轨迹 (trips)
+    @POST("waybill/loadVehicle")
+    Observable<HttpResult<Waybill>> loadVehicle(@Body Map<String, Object> map);
+
+    @POST("waybill/unloadVehicle")
+    Observable<HttpResult<Waybill>> unloadVehicle(@Body Map<String, Object> map);
+
+    @POST("location/uploadPoint")
+    Observable<HttpResult<String>> uploadPoint(@Query("entity_name") String entityName, @Query("latitude") double latitude,
+                                               @Query("longitude") double longitude, @Query("loc_time") long locTime,
+                                               @Query("coord_type_input") String coordTypeInput);
+
+    @POST("location/restart")
+    Observable<HttpResult<String>> restartLocation(@Query("waybillId") Long waybillId, @Query("waybillNo") String waybillNo);
 }
