@@ -1,5 +1,7 @@
 package com.lanvodex.linshu.driver.data.network.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lanvodex.linshu.driver.common.Constant;
@@ -13,6 +15,7 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the Retrofit services on UrlHelper.BASE_URL; every request carries the stored log-in token.
@@ -42,8 +45,11 @@ public class HttpClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(UrlHelper.BASE_URL)
                     .client(client)
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // plain Call callbacks on the main thread, as Retrofit gives them on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(service);
