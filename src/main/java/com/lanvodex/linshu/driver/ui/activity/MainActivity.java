@@ -27,6 +27,7 @@ import com.lanvodex.linshu.driver.data.entity.Waybill;
 import com.lanvodex.linshu.driver.presenter.MainPresenter;
 import com.lanvodex.linshu.driver.ui.fragment.UpdateApkFragment;
 import com.lanvodex.linshu.driver.ui.fragment.WaybillTabsFragment;
+import com.lanvodex.linshu.driver.ui.fragment.MessageFragment;
 import com.lanvodex.linshu.driver.utils.AppInfo;
 import com.lanvodex.linshu.driver.utils.LogUtils;
 import com.lanvodex.linshu.driver.utils.SPUtils;
@@ -75,6 +76,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         context = getApplicationContext();
         setActionBarIsVisible(false);
         tabFragments.add(new WaybillTabsFragment());
+        tabFragments.add(new MessageFragment()); // 消息 (rb_message)
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         showTab(0);
     }
