@@ -28,6 +28,7 @@ import com.lanvodex.linshu.driver.presenter.MainPresenter;
 import com.lanvodex.linshu.driver.ui.fragment.UpdateApkFragment;
 import com.lanvodex.linshu.driver.ui.fragment.WaybillTabsFragment;
 import com.lanvodex.linshu.driver.ui.fragment.MessageFragment;
+import com.lanvodex.linshu.driver.ui.fragment.UserFragment;
 import com.lanvodex.linshu.driver.utils.AppInfo;
 import com.lanvodex.linshu.driver.utils.LogUtils;
 import com.lanvodex.linshu.driver.utils.SPUtils;
@@ -77,6 +78,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         setActionBarIsVisible(false);
         tabFragments.add(new WaybillTabsFragment());
         tabFragments.add(new MessageFragment()); // 消息 (rb_message)
+        tabFragments.add(new UserFragment()); // 我的 (rb_user)
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
         showTab(0);
     }
