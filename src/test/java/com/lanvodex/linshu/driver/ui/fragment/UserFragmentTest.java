@@ -106,15 +106,17 @@ public class UserFragmentTest {
 
         String[] messages = {"司机尚未认证，请前往认证资料认证", "资料认证中，请稍后再试", null, "资料认证失败，请联系管理员"};
         for (int authStatus : new int[]{0, 1, 3}) {
-            setAuthStatus(authStatus);
+            setAuthStatus(rule, authStatus);
             assertNull(clickAndStarted(main, R.id.ly_driver_wallet));
             assertEquals(messages[authStatus], ShadowToast.getTextOfLatestToast());
         }
-        setAuthStatus(2);
+        setAuthStatus(rule, 2);
         assertEquals(WalletActivity.class.getName(), clickAndStarted(main, R.id.ly_driver_wallet));
     }
 
-    private static void setAuthStatus(int authStatus) {
+    /** On the server too, so Main's and the tab's driver refreshes keep it. */
+    private static void setAuthStatus(BackendRule rule, int authStatus) {
+        rule.backend.driver(PHONE).driver.addProperty("authStatus", authStatus);
         Driver driver = SPUtils.getObject("driver", Driver.class);
         driver.setAuthStatus(authStatus);
         SPUtils.putObject("driver", driver);
