@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.ui.fragment.UpdateApkFragment;
-import com.lanvodex.linshu.driver.ui.fragment.UserFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,10 +31,8 @@ public class AboutDriverAppActivityTest {
     /** J25: the version, the hotline dialled, and "latest" only once the server said so. */
     @Test
     public void showsTheVersionDialsTheHotlineAndSaysLatestWithoutAnUpdate() {
-        MainActivity main = UserFragmentTest.openMeTab(rule, PHONE);
-        main.findViewById(R.id.ly_to_about_driver).performClick();
-        AboutDriverAppActivity activity = Robolectric.buildActivity(AboutDriverAppActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        rule.logIn(PHONE);
+        AboutDriverAppActivity activity = Robolectric.buildActivity(AboutDriverAppActivity.class).setup().get();
         assertEquals("1.0", ((TextView) activity.findViewById(R.id.tv_version_code)).getText().toString());
 
         activity.findViewById(R.id.ly_service_mobile).performClick();

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import standin.Backend;
 
 /** The me tab: profile and rating (J24), log-out (J3), and the screens its rows open. */
@@ -48,9 +50,15 @@ public class UserFragmentTest {
     /** Logs in, starts Main and opens the me tab. */
     public static MainActivity openMeTab(BackendRule rule, String phone) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, rule.logIn(phone)).setup().get();
-        main.findViewById(R.id.rb_user).performClick();
+        toMeTab(main);
         waitFor(() -> main.findViewById(R.id.btn_logout) != null);
         return main;
+    }
+
+    /** Lets the waybill tab's first refresh run out while it is shown, then opens the me tab. */
+    private static void toMeTab(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.findViewById(R.id.rb_user).performClick();
     }
 
     @Test
@@ -64,7 +72,7 @@ public class UserFragmentTest {
         rule.backend.meTab.addScore(driverId + 1, 1, 1, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         waitFor(() -> "张师傅".equals(SPUtils.getObject("driver", Driver.class).getDriverName()));
-        main.findViewById(R.id.rb_user).performClick();
+        toMeTab(main);
         waitFor(() -> main.findViewById(R.id.tv_average_score) != null && text(main, R.id.tv_average_score).length() > 0
                 && ((ImageView) main.findViewById(R.id.iv_driver_photo)).getDrawable() != null);
 
