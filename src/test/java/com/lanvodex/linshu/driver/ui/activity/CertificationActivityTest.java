@@ -100,6 +100,7 @@ public class CertificationActivityTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        shadowOf(activity).clearNextStartedActivities(); // the picker's own screen has closed
         waitFor(() -> activity.findViewById(shown).getVisibility() == View.VISIBLE);
     }
 
