@@ -87,7 +87,9 @@ public class MeTab {
     private static byte[] apkBytes(JsonObject apk) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("version.txt"));
+            ZipEntry entry = new ZipEntry("version.txt");
+            entry.setTime(0); // the same bytes for the same version, whenever they are made
+            zip.putNextEntry(entry);
             zip.write((apk.get("versionCode").getAsLong() + " " + apk.get("versionName").getAsString())
                     .getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -102,9 +103,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (index < 0 || index >= tabFragments.size()) {
             return;
         }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_content, tabFragments.get(index))
-                .commit();
+        // hidden tabs stay added, so their requests in flight still find their views
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : tabFragments) {
+            if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        Fragment tab = tabFragments.get(index);
+        if (tab.isAdded()) {
+            transaction.show(tab);
+        } else {
+            transaction.add(R.id.fl_content, tab);
+        }
+        transaction.commit();
     }
 
     private DriverLoginLog loginLog() {
