@@ -6,7 +6,6 @@
  */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,18 +52,9 @@ public class Messages {
     }
 
     private JsonObject list(Backend.DriverRecord record, Map<String, String> query) throws Backend.ApiError {
-        int pageNo = Backend.intParam(query, "pageNo", 1);
-        int pageSize = Backend.intParam(query, "pageSize", 10);
         List<JsonObject> matching = ofType(record, query);
         Collections.reverse(matching);
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(matching.size(), pageNo * pageSize); i++) {
-            page.add(matching.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("list", page);
-        result.addProperty("total", matching.size());
-        return result;
+        return Backend.page(matching, query);
     }
 
     private JsonObject readAll(Backend.DriverRecord record, Map<String, String> query) throws Backend.ApiError {

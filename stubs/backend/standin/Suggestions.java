@@ -5,7 +5,6 @@
  */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -63,18 +62,9 @@ public class Suggestions {
     }
 
     private JsonObject list(Backend.DriverRecord record, Map<String, String> query) throws Backend.ApiError {
-        int pageNo = Backend.intParam(query, "pageNo", 1);
-        int pageSize = Backend.intParam(query, "pageSize", 10);
         List<JsonElement> all = new ArrayList<>();
         record.suggestions.forEach(all::add);
         Collections.reverse(all);
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("list", page);
-        result.addProperty("total", all.size());
-        return result;
+        return Backend.page(all, query);
     }
 }

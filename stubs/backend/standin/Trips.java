@@ -42,17 +42,6 @@ public class Trips {
         });
     }
 
-    /** The driver's waybill with this id, or an error. */
-    static JsonObject waybill(Backend.DriverRecord record, long waybillId) throws Backend.ApiError {
-        for (JsonElement w : record.waybills) {
-            JsonElement id = w.getAsJsonObject().get("waybillId");
-            if (id != null && id.getAsLong() == waybillId) {
-                return w.getAsJsonObject();
-            }
-        }
-        throw new Backend.ApiError(Backend.FAIL, "运单不存在");
-    }
-
     /**
      * Loading or unloading: the first item's amount (1 to 99) and the receipts are kept, the
      * status moves from `from` to `to` and the time is stamped.
@@ -63,7 +52,7 @@ public class Trips {
         if (id == null) {
             throw new Backend.ApiError(Backend.FAIL, "参数错误: wayBillId");
         }
-        JsonObject waybill = waybill(record, Backend.parse(id, "wayBillId"));
+        JsonObject waybill = Waybills.find(record, Backend.parse(id, "wayBillId"));
         if (waybill.get("waybillStatus").getAsInt() != from) {
             throw new Backend.ApiError(Backend.FAIL, "运单状态已变更，请刷新");
         }

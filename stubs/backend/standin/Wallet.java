@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,16 +178,10 @@ public class Wallet {
 
     /** Newest first. */
     private JsonObject page(JsonArray all, Map<String, String> query) throws Backend.ApiError {
-        int pageNo = Backend.intParam(query, "pageNo", 1);
-        int pageSize = Backend.intParam(query, "pageSize", 10);
-        JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(all.get(all.size() - 1 - i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("list", page);
-        result.addProperty("total", all.size());
-        return result;
+        List<JsonElement> newestFirst = new ArrayList<>();
+        all.forEach(newestFirst::add);
+        Collections.reverse(newestFirst);
+        return Backend.page(newestFirst, query);
     }
 
     private JsonElement createWithdraw(Backend.DriverRecord record, String phone) throws Backend.ApiError {

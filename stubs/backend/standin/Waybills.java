@@ -36,18 +36,6 @@ public class Waybills {
         backend.route("POST", "waybill/scanCreate", false, (r, q, b) -> scanCreate(r, b));
     }
 
-    /** The driver's waybill with this id, or null; other areas move its status through it. */
-    public JsonObject waybill(String phone, long waybillId) {
-        synchronized (backend) {
-            for (JsonElement waybill : backend.driver(phone).waybills) {
-                if (waybill.getAsJsonObject().get("waybillId").getAsLong() == waybillId) {
-                    return waybill.getAsJsonObject();
-                }
-            }
-            return null;
-        }
-    }
-
     /** Gives the driver a waybill of the plan in the given status, as if taken earlier; returns it. */
     public JsonObject addWaybill(String phone, String waybillPlanId, int status) {
         synchronized (backend) {
@@ -68,7 +56,8 @@ public class Waybills {
         return plan;
     }
 
-    private JsonObject find(Backend.DriverRecord record, long waybillId) throws Backend.ApiError {
+    /** The driver's waybill with this id, or an error; the trip calls move its status through it. */
+    static JsonObject find(Backend.DriverRecord record, long waybillId) throws Backend.ApiError {
         for (JsonElement waybill : record.waybills) {
             if (waybill.getAsJsonObject().get("waybillId").getAsLong() == waybillId) {
                 return waybill.getAsJsonObject();
