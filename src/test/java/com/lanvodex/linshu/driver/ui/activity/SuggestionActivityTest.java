@@ -1,5 +1,6 @@
 package com.lanvodex.linshu.driver.ui.activity;
 
+import static com.lanvodex.linshu.driver.BackendRule.waitMovingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,22 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionActivityTest {
 
     private static final String PHONE = "13900139003";
-
-    /** Like BackendRule.waitFor, with the clock moving so SmartRefreshLayout's animations run. */
-    private static void waitFor(BooleanSupplier condition) {
-        BackendRule.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Rule
     public BackendRule rule = new BackendRule();
@@ -51,7 +42,7 @@ public class SuggestionActivityTest {
         rule.logIn(PHONE);
         SuggestionActivity activity = Robolectric.buildActivity(SuggestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SuggestionActivity.class)).setup().get();
-        waitFor(() -> rows(activity).getAdapter().getItemCount() > 0);
+        waitMovingClock(() -> rows(activity).getAdapter().getItemCount() > 0);
         return activity;
     }
 
@@ -88,13 +79,13 @@ public class SuggestionActivityTest {
         assertEquals("服务问题", ((TextView) create.findViewById(R.id.tv_suggestion_type)).getText().toString());
         BackendRule.type(create.getWindow().getDecorView(), R.id.et_suggestiont, "  装货点等了三个小时  ");
         create.findViewById(R.id.btn_submit).performClick();
-        waitFor(create::isFinishing);
+        waitMovingClock(create::isFinishing);
         assertEquals(1002, shadowOf(create).getResultCode());
 
         String code = rule.backend.driver(PHONE).suggestions.get(0).getAsJsonObject().get("fbCode").getAsString();
         rule.backend.suggestions.reply(PHONE, code, "已联系货主改进");
         shadowOf(list).receiveResult(started.intent, 1002, null);
-        waitFor(() -> shown(list).size() == 1);
+        waitMovingClock(() -> shown(list).size() == 1);
 
         View row = rows(list).getLayoutManager().findViewByPosition(0);
         assertEquals("【" + code + "】装货点等了三个小时", ((TextView) row.findViewById(R.id.tv_suggestion_code)).getText().toString());

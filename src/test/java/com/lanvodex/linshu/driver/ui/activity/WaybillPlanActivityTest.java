@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.ui.activity;
 
 import static com.lanvodex.linshu.driver.BackendRule.waitFor;
+import static com.lanvodex.linshu.driver.BackendRule.waitMovingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -150,10 +151,7 @@ public class WaybillPlanActivityTest {
 
         // the waybill tab refreshed on the new order
         RecyclerView list = main[0].findViewById(R.id.waybill_recyclerview);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() == 1;
-        });
+        waitMovingClock(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.lanvodex.linshu.driver.ui.fragment;
 
+import static com.lanvodex.linshu.driver.BackendRule.waitMovingClock;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,21 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
     private static final String PHONE = "13900139002";
-
-    /** Like BackendRule.waitFor, with the clock moving so SmartRefreshLayout's animations run. */
-    private static void waitFor(BooleanSupplier condition) {
-        BackendRule.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Rule
     public BackendRule rule = new BackendRule();
@@ -52,7 +41,7 @@ public class MessageFragmentTest {
         }
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.findViewById(R.id.rb_message).performClick();
-        waitFor(() -> messageFragment() != null && messageFragment().getView() != null
+        waitMovingClock(() -> messageFragment() != null && messageFragment().getView() != null
                 && adapter() != null && !adapter().getData().isEmpty());
         return messageFragment().getView();
     }
@@ -78,14 +67,14 @@ public class MessageFragmentTest {
     @Test
     public void readAllClearsTheCountTheBadgeAndTheUnreadMarks() {
         View root = openMessages(2);
-        waitFor(() -> text(root, R.id.tv_unread_count).equals("未读消息 3 条"));
+        waitMovingClock(() -> text(root, R.id.tv_unread_count).equals("未读消息 3 条"));
         assertEquals("3", text(main.getWindow().getDecorView(), R.id.tv_unread));
         assertEquals(3, adapter().getData().size());
         assertEquals("运单 YD2 已派车", adapter().getData().get(0).getMsgContent());
         assertEquals(Boolean.FALSE, adapter().getData().get(0).getMsgRead());
 
         root.findViewById(R.id.tv_read_all).performClick();
-        waitFor(() -> text(root, R.id.tv_unread_count).equals("未读消息 0 条")
+        waitMovingClock(() -> text(root, R.id.tv_unread_count).equals("未读消息 0 条")
                 && adapter().getData().stream().allMatch(m -> m.getMsgRead()));
         assertEquals(View.GONE, main.findViewById(R.id.tv_unread).getVisibility());
         rule.backend.driver(PHONE).messages.forEach(m -> assertEquals(true, m.getAsJsonObject().get("msgRead").getAsBoolean()));
@@ -98,7 +87,7 @@ public class MessageFragmentTest {
 
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        waitFor(() -> adapter().getData().size() == 15 && refresh.getState() == RefreshState.None);
+        waitMovingClock(() -> adapter().getData().size() == 15 && refresh.getState() == RefreshState.None);
         assertEquals("欢迎加入平台，请先完成司机认证和车辆认证后再接单。", adapter().getData().get(14).getMsgContent());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvodex.linshu.driver.ui.fragment;
 
+import static com.lanvodex.linshu.driver.BackendRule.waitMovingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** J4 and J5 from Main: the waybill tab, its lists by status, their buttons and refreshes. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +54,6 @@ public class WaybillFragmentTest {
 
     private MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
-    /** Also lets the clock run, for the refresh layout's animations. */
-    private static void waitFor(BooleanSupplier condition) {
-        BackendRule.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The refresh layout takes a refresh or load only once its last one has finished animating. */
@@ -97,7 +89,7 @@ public class WaybillFragmentTest {
         add(4);
         MainActivity activity = startMain();
         WaybillFragment awaiting = page(activity, 0);
-        waitFor(() -> adapter(awaiting).getData().size() == 1);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 1);
         View row = row(awaiting, 0);
         assertEquals(waybill.get("waybillCode").getAsString(), ((TextView) row.findViewById(R.id.waybill_code)).getText().toString());
         assertEquals("山东省", ((TextView) row.findViewById(R.id.orgin_province)).getText().toString());
@@ -129,7 +121,7 @@ public class WaybillFragmentTest {
         add(5);
         MainActivity activity = startMain();
         WaybillFragment inTransit = page(activity, 1);
-        waitFor(() -> adapter(inTransit).getData().size() == 1);
+        waitMovingClock(() -> adapter(inTransit).getData().size() == 1);
         View row = row(inTransit, 0);
         assertEquals(View.GONE, row.findViewById(R.id.btn_load).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_unload).getVisibility());
@@ -141,11 +133,11 @@ public class WaybillFragmentTest {
         assertEquals(WaybillUnloadAmountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         WaybillFragment unloaded = page(activity, 2);
-        waitFor(() -> adapter(unloaded).getData().size() == 1);
+        waitMovingClock(() -> adapter(unloaded).getData().size() == 1);
         assertEquals(View.GONE, row(unloaded, 0).findViewById(R.id.btn_layout).getVisibility());
 
         WaybillFragment completed = page(activity, 3);
-        waitFor(() -> adapter(completed).hasEmptyView());
+        waitMovingClock(() -> adapter(completed).hasEmptyView());
         assertEquals("暂无数据", ((TextView) adapter(completed).getEmptyLayout().getChildAt(0)).getText().toString());
     }
 
@@ -156,20 +148,20 @@ public class WaybillFragmentTest {
         }
         MainActivity activity = startMain();
         WaybillFragment awaiting = page(activity, 0);
-        waitFor(() -> adapter(awaiting).getData().size() == 10);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 10);
         SmartRefreshLayout refresh = awaiting.getView().findViewById(R.id.refreshLayout);
         settle();
         refresh.autoLoadMore();
-        waitFor(() -> adapter(awaiting).getData().size() == 12);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 12);
 
         // an order taken elsewhere
         add(1);
         settle();
         RxBus.getDefault().post(new CreateWaybillResult());
-        waitFor(() -> adapter(awaiting).getData().size() == 10);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 10);
         settle();
         refresh.autoLoadMore();
-        waitFor(() -> adapter(awaiting).getData().size() == 13);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 13);
 
         // a load screen that returns 1002
         add(1);
@@ -177,9 +169,9 @@ public class WaybillFragmentTest {
         row(awaiting, 0).findViewById(R.id.btn_load).performClick();
         Intent load = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(load, 1002, null);
-        waitFor(() -> adapter(awaiting).getData().size() == 10);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 10);
         settle();
         refresh.autoLoadMore();
-        waitFor(() -> adapter(awaiting).getData().size() == 14);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 14);
     }
 }
