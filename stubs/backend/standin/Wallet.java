@@ -3,7 +3,8 @@
  * the payment platform, the bank-card check and branch look-up, binding the withdrawal account,
  * freight income, and withdrawals. The payment platform cannot be had: this keeps the balance
  * (abcBalance, in fen) itself. Tests move an opening wallet on with opened(phone) or
- * failed(phone, reason), pay freight with payFreight, and read a sent code with sentCode(phone).
+ * failed(phone, reason), pay a waybill's freight with payFreight, and read a sent code with
+ * sentCode(phone).
  * seed.json's "wallet" holds the bank directory: card BINs and branches by city.
  */
 package standin;
@@ -71,13 +72,28 @@ public class Wallet {
         }
     }
 
-    /** The shipper has paid a waybill's freight (fen) into the driver's wallet. */
-    public void payFreight(String phone, long waybillId, String waybillCode, long fen) {
+    /**
+     * The shipper has paid the freight (fen) of one of the driver's waybills into the wallet. The
+     * income record carries the waybill's goods, loaded amount and area codes.
+     */
+    public void payFreight(String phone, long waybillId, long fen) {
         synchronized (backend) {
             Backend.DriverRecord record = backend.driver(phone);
+            JsonObject waybill;
+            try {
+                waybill = Waybills.find(record, waybillId);
+            } catch (Backend.ApiError e) {
+                throw new IllegalArgumentException(e.getMessage());
+            }
+            JsonObject item = waybill.getAsJsonArray("waybillItemsList").get(0).getAsJsonObject();
             JsonObject fee = new JsonObject();
             fee.addProperty("waybillId", waybillId);
-            fee.addProperty("waybillCode", waybillCode);
+            fee.add("waybillCode", waybill.get("waybillCode"));
+            fee.add("goodsName", item.get("goodsName"));
+            fee.add("loadAmount", item.get("loadAmount"));
+            for (String key : new String[]{"sendProvince", "sendCity", "receiveProvince", "receiveCity"}) {
+                fee.add(key, waybill.get(key));
+            }
             fee.addProperty("payStatus", 2);
             fee.addProperty("realPayment", fen);
             fee.addProperty("payTime", System.currentTimeMillis());

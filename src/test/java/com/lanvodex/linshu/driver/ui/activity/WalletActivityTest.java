@@ -80,7 +80,8 @@ public class WalletActivityTest {
     /** An opened wallet with a bound card and the freight paid in (fen). */
     private void openedWalletWithCard(Backend.DriverRecord record, long fen) {
         rule.backend.wallet.opened(PHONE);
-        rule.backend.wallet.payFreight(PHONE, 11L, "YD0011", fen);
+        long waybillId = rule.backend.waybills.addWaybill(PHONE, "1001", 5).get("waybillId").getAsLong();
+        rule.backend.wallet.payFreight(PHONE, waybillId, fen);
         record.wallet.addProperty("driverBankCardNoSelf", CARD);
         record.wallet.addProperty("driverOpenBankName", "中国农业银行");
     }
@@ -224,7 +225,9 @@ public class WalletActivityTest {
         rule.backend.wallet.opened(PHONE);
         JsonObject waybill = rule.backend.waybills.addWaybill(PHONE, "1001", 5);
         long waybillId = waybill.get("waybillId").getAsLong();
-        rule.backend.wallet.payFreight(PHONE, waybillId, waybill.get("waybillCode").getAsString(), 123456L);
+        // loaded as WaybillLoadAmountActivity sends it
+        waybill.getAsJsonArray("waybillItemsList").get(0).getAsJsonObject().addProperty("loadAmount", 30.0);
+        rule.backend.wallet.payFreight(PHONE, waybillId, 123456L);
         record.withdrawals.add(log(1L, "TX0001", 20000L, 1));
         record.withdrawals.add(log(2L, "TX0002", 5000L, 2));
         WalletActivity wallet = start(WalletActivity.class);
@@ -236,6 +239,9 @@ public class WalletActivityTest {
         waitFor(() -> fees.getAdapter().getItemCount() == 1 && fees.getChildCount() == 1);
         View fee = fees.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("已支付 1234.56元", ((TextView) fee.findViewById(R.id.pay_status)).getText().toString());
+        assertEquals("山东省济南市→江苏省南京市", text(fee, R.id.orgin_province) + text(fee, R.id.orgin_city)
+                + "→" + text(fee, R.id.destination_province) + text(fee, R.id.destination_city));
+        assertEquals("水泥30.0", text(fee, R.id.goods_info));
         fee.performClick();
         Intent toWaybill = shadowOf(details).getNextStartedActivity();
         assertEquals(waybillId, toWaybill.getLongExtra("waybillId", 0));
