@@ -14,12 +14,24 @@ import com.lanvodex.linshu.driver.ui.activity.LoginActivity;
 import com.lanvodex.linshu.driver.utils.SPUtils;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -73,6 +85,33 @@ public class BackendRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * Pulls the list's next page from a server that holds the request unanswered, destroys the
+     * screen, then lets the request fail. Returns what the main thread's callbacks threw, which
+     * would crash the app.
+     */
+    public List<Throwable> failLoadMoreAfterDestroy(ActivityController<?> screen, SmartRefreshLayout list) throws Exception {
+        waitMovingClock(() -> list.getState() == RefreshState.None);
+        backend.stop();
+        try (ServerSocket silent = new ServerSocket(URI.create(UrlHelper.BASE_URL).getPort(), 50, InetAddress.getLoopbackAddress())) {
+            FutureTask<Socket> request = new FutureTask<>(silent::accept);
+            new Thread(request).start();
+            list.autoLoadMore();
+            waitMovingClock(request::isDone);
+            screen.pause().stop().destroy();
+            request.get().close();
+        }
+        Thread.sleep(500);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return crashes;
     }
 
     public static void type(View root, int id, String text) {

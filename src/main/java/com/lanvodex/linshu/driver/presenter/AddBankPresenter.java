@@ -56,8 +56,7 @@ public class AddBankPresenter extends BasePresenter<AddBankActivity>
         // Runs the same view null check as binding, so validation is blocked until all fields are
         // filled.
         if(!getIView().checkNull()) {
-            // No loading dialog is shown and failures are ignored, so the view only hears back on
-            // success.
+            // No loading dialog is shown; a failed check reaches the view as no result.
             addAlipayModel.validateCardInfo(cardNo, realName, idCard, checked, new BaseModel.DataListener<ValidateBankCardRes>() {
                 @Override
                 public void successInfo(ValidateBankCardRes bean) {
@@ -66,7 +65,7 @@ public class AddBankPresenter extends BasePresenter<AddBankActivity>
 
                 @Override
                 public void failInfo(String msg) {
-
+                    getIView().getValidateCardInfo(null);
                 }
             });
         }

@@ -9,6 +9,7 @@ import com.lanvodex.linshu.driver.data.model.DriverCertificationModel;
 import com.lanvodex.linshu.driver.data.model.UploadFileModel;
 import com.lanvodex.linshu.driver.ui.activity.DriverCertificationActivity;
 import com.lanvodex.linshu.driver.utils.BeanUtils;
+import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -124,7 +125,7 @@ public class DriverCertificationPresenter extends BasePresenter<DriverCertificat
 
             @Override
             public void failInfo(String msg) {
-
+                ToastUtils.showTopShort(msg);
             }
         });
     }

@@ -27,14 +27,15 @@ public class MessageListPresenter extends BasePresenter<MessageListFragment> imp
         messageModel.queryMessageList(messageBeanParams, new BaseModel.DataListener<ResultList<MessageBean>>() {
             @Override
             public void successInfo(ResultList<MessageBean> beans) {
-                // The view may have detached before the reply arrives, so success is dropped when
-                // it is empty; the failure path below has no such check.
+                // The view may have detached before the reply arrives, so the reply is dropped
+                // when it is empty, on both paths.
                 if (CheckEmptyUtil.isEmpty(MessageListPresenter.this.getIView())) return;
                 MessageListPresenter.this.getIView().queryMessageListSuccess(beans);
             }
 
             @Override
             public void failInfo(String error) {
+                if (CheckEmptyUtil.isEmpty(MessageListPresenter.this.getIView())) return;
                 MessageListPresenter.this.getIView().queryMessageListFail(error);
             }
         });

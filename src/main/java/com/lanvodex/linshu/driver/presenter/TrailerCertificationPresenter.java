@@ -11,6 +11,7 @@ import com.lanvodex.linshu.driver.data.model.UploadFileModel;
 import com.lanvodex.linshu.driver.data.model.VehicleCertificationModel;
 import com.lanvodex.linshu.driver.ui.activity.TrailerCertificationActivity;
 import com.lanvodex.linshu.driver.utils.BeanUtils;
+import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class TrailerCertificationPresenter extends BasePresenter<TrailerCertific
 
             @Override
             public void failInfo(String error) {
-
+                ToastUtils.showTopShort(error);
             }
         });
     }

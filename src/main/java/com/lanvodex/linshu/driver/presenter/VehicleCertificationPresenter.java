@@ -11,6 +11,7 @@ import com.lanvodex.linshu.driver.data.model.UploadFileModel;
 import com.lanvodex.linshu.driver.data.model.VehicleCertificationModel;
 import com.lanvodex.linshu.driver.ui.activity.VehicleCertificationActivity;
 import com.lanvodex.linshu.driver.utils.BeanUtils;
+import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -53,8 +54,8 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
         uploadFileModel.uploadFile(list, new BaseModel.DataListener<List<UploadFile>>() {
             @Override
             public void successInfo(List<UploadFile> uploadFiles) {
-                // A null or empty result list sends nothing to the view, and neither does a failed
-                // upload.
+                // A null or empty result list sends nothing to the view; a failed upload is shown
+                // as a toast.
                 if (uploadFiles != null && !uploadFiles.isEmpty()) {
                     getIView().uploadImageSuccess(uploadFiles.get(0).getAliyunUrlPath(), imageType);
                 }
@@ -62,7 +63,7 @@ public class VehicleCertificationPresenter extends BasePresenter<VehicleCertific
 
             @Override
             public void failInfo(String message) {
-
+                ToastUtils.showTopShort(message);
             }
         });
     }

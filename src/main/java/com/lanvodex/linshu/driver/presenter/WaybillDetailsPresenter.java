@@ -61,7 +61,7 @@ public class WaybillDetailsPresenter extends BasePresenter<WaybillDetailsActivit
 
     @Override
     public void uploadImage(List<LocalMedia> list) {
-        // The full list of uploaded files goes to the view; a failed upload reports nothing.
+        // The full list of uploaded files goes to the view; a failed upload is shown as a toast.
         uploadFileModel.uploadFile(list, new BaseModel.DataListener<List<UploadFile>>() {
             @Override
             public void successInfo(List<UploadFile> uploadFiles) {
@@ -70,7 +70,7 @@ public class WaybillDetailsPresenter extends BasePresenter<WaybillDetailsActivit
 
             @Override
             public void failInfo(String message) {
-
+                ToastUtils.showTopShort(message);
             }
         });
     }

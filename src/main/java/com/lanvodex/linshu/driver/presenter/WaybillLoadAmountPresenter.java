@@ -35,7 +35,7 @@ public class WaybillLoadAmountPresenter extends BasePresenter<WaybillLoadAmountA
 
             @Override
             public void failInfo(String message) {
-
+                ToastUtils.showTopShort(message);
             }
         });
     }

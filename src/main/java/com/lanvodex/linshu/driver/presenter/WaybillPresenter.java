@@ -28,8 +28,7 @@ public class WaybillPresenter extends BasePresenter<WaybillFragment>
             @Override
             public void successInfo(ResultList<Waybill> data) {
                 // The response may arrive after the fragment is gone, so a missing view is
-                // skipped. Only this success path is guarded; the failure path still calls the
-                // view.
+                // skipped, on both paths.
                 if (CheckEmptyUtil.isEmpty(getIView())) {
                     return;
                 }
@@ -38,6 +37,9 @@ public class WaybillPresenter extends BasePresenter<WaybillFragment>
 
             @Override
             public void failInfo(String message) {
+                if (CheckEmptyUtil.isEmpty(getIView())) {
+                    return;
+                }
                 getIView().queryWaybillListFail(message);
             }
         });

@@ -9,6 +9,7 @@ import com.lanvodex.linshu.driver.data.entity.WaybillItems;
 import com.lanvodex.linshu.driver.data.model.UploadFileModel;
 import com.lanvodex.linshu.driver.data.model.WaybillUnloadAmountModel;
 import com.lanvodex.linshu.driver.ui.activity.WaybillUnloadAmountActivity;
+import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class WaybillUnloadAmountPresenter extends BasePresenter<WaybillUnloadAmo
 
     @Override
     public void uploadImage(List<LocalMedia> dataList) {
-        // Only the success path reaches the view; on failure the view gets no callback.
+        // Only the success path reaches the view; a failure is shown as a toast.
         uploadFileModel.uploadFile(dataList, new BaseModel.DataListener<List<UploadFile>>() {
             @Override
             public void successInfo(List<UploadFile> info) {
@@ -40,7 +41,7 @@ public class WaybillUnloadAmountPresenter extends BasePresenter<WaybillUnloadAmo
             }
             @Override
             public void failInfo(String error) {
-
+                ToastUtils.showTopShort(error);
             }
         });
     }

@@ -63,8 +63,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivity> implement
         withdrawal.setTotalAmount(amount);
         withdrawal.setSmsCode(getIView().getValidCode());
 
-        // This dialog is used only to close or mark failure when the result comes back.
+        // Shown while the request runs; it is closed or marked failed when the result comes back.
         LoadingDialog ld = new LoadingDialog(getIView());
+        ld.show();
         withdrawModel.confirmWithdraw(withdrawal, new BaseModel.DataListener<String>() {
             @Override
             public void successInfo(String msg) {

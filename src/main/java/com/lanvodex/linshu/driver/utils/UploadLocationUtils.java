@@ -402,12 +402,16 @@ public class UploadLocationUtils {
                                     @Override
                                     public void onSuccess(List<ShippingNoteInfo> list) {//停止轨迹助手,成功回调
                                         LogUtils.i(TAG, "stopSuccess------>");
-                                        // The failure cache and all upload state are cleared only
-                                        // after a confirmed stop.
+                                        // The failure cache is cleared only after a confirmed
+                                        // stop, and the upload state too unless it is another
+                                        // waybill's, as when a stale note was stopped.
                                         SPUtils.remove("stopFailCache");
-                                        SPUtils.remove("authValidity");
-                                        SPUtils.remove("uploadWaybillList");
-                                        SPUtils.remove("sendInterval");
+                                        Waybill uploading = SPUtils.getObject("uploadWaybillList", Waybill.class);
+                                        if (CheckEmptyUtil.isEmpty(uploading) || shippingNoteInfoArray[0].getShippingNoteNumber().equals(uploading.getWaybillCode())) {
+                                            SPUtils.remove("authValidity");
+                                            SPUtils.remove("uploadWaybillList");
+                                            SPUtils.remove("sendInterval");
+                                        }
                                     }
                                 });
                     }

@@ -37,21 +37,23 @@ public class AddAlipayModel extends BaseModel {
     //银行卡信息有效性验证接口
     public void validateCardInfo(String cardNo,String name,String idCardNo,Boolean useONE,final DataListener<ValidateBankCardRes> listener){
         // Uses the raw service with a plain callback, so none of the common transform or error
-        // handling applies.
+        // handling applies; a non-2xx reply and a connection failure go to failInfo.
         rawApiService.validateCardInfo(cardNo,name,idCardNo,useONE).enqueue(new Callback<ValidateBankCardRes>() {
             @Override
             public void onResponse(Call<ValidateBankCardRes> call, Response<ValidateBankCardRes> response) {
-                // The body can be null on a non-2xx reply and is passed to the listener unchanged.
+                if (!response.isSuccessful()) {
+                    listener.failInfo(response.message());
+                    return;
+                }
                 ValidateBankCardRes result = response.body();
                 listener.successInfo(result);
             }
 
-            // On a connection failure the listener is never called, so a caller waiting on it gets
-            // no answer.
             @Override
             public void onFailure(Call<ValidateBankCardRes> call, Throwable t) {
                 //连接失败
                 System.out.println("连接失败");
+                listener.failInfo("连接失败");
             }
         });
     }
@@ -63,6 +65,10 @@ public class AddAlipayModel extends BaseModel {
         rawApiService.queryBranchBankInfo(token,bankCode,cityCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    listener.failInfo(response.message());
+                    return;
+                }
                 String result= response.body();
                 listener.successInfo(result);
             }
@@ -71,6 +77,7 @@ public class AddAlipayModel extends BaseModel {
             public void onFailure(Call<String> call, Throwable t) {
                 //连接失败
                 System.out.println("连接失败");
+                listener.failInfo("连接失败");
             }
         });
     }

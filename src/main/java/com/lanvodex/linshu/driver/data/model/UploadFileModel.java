@@ -22,7 +22,7 @@ public class UploadFileModel {
 
     /**
      * Uploads the chosen images to OSS and returns each file's remote URL. The listener is called
-     * once, after every upload has finished.
+     * once, after every upload has finished or the first one has failed.
      */
     public void uploadFile(List<LocalMedia> selectList, final BaseModel.DataListener<List<UploadFile>> dataListener) {
         List<UploadFile> uploadFileList = new ArrayList<>();
@@ -38,10 +38,10 @@ public class UploadFileModel {
             } else if (!TextUtils.isEmpty(selectList.get(i).getPath())) {
                 localFile.setPath(selectList.get(i).getPath());
             }
-            // The name is the current millisecond time followed by a random number from 1 to 100,
-            // for example elec_receipt/1700000000000 plus 57 plus .png. Two files in the same
-            // millisecond can still share a name.
-            localFile.setName("elec_receipt/" + System.currentTimeMillis() + ((int)(Math.random() * 100 + 1)) + "." + "png");
+            // The name is the current millisecond time followed by a random number from 1 to 100
+            // and the file's place in the list, for example elec_receipt/1700000000000 plus 57
+            // plus _0.png, so two files of one call never share a name.
+            localFile.setName("elec_receipt/" + System.currentTimeMillis() + ((int)(Math.random() * 100 + 1)) + "_" + i + "." + "png");
             // The remote URL is built locally from the same name, before any upload happens.
             localFile.setAliyunUrlPath(AliOSSService.URL_PREFIX + localFile.getName());
             uploadFileList.add(localFile);
@@ -62,9 +62,8 @@ public class UploadFileModel {
 
             @Override
             public void onError(Throwable e) {
-                // On an error only a log line is written and the listener is never called, so the
-                // caller gets no reply.
                 LogUtils.e(TAG, e.getMessage());
+                dataListener.failInfo(e.getMessage());
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.ui.fragment.WalletOpenFragment;
+import com.lanvodex.linshu.driver.utils.SPUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -204,6 +207,38 @@ public class WalletActivityTest {
         shadowOf(wallet).receiveResult(toAccount, 1002, shadowOf(account).getResultIntent());
         click(wallet.getWindow().getDecorView(), R.id.dt_withdraw);
         assertEquals(WithdrawActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A refused branch look-up and a lost connection end as failures, not as no branches or no answer. */
+    @Test
+    public void j19_aRefusedOrLostBankCallFails() {
+        logIn().driver.addProperty("driverName", "王师傅");
+        AddBankActivity bank = start(AddBankActivity.class);
+        View form = bank.getWindow().getDecorView();
+        type(form, R.id.ed_driver_name, "王师傅");
+        type(form, R.id.ed_id_card, "11010519491231002X");
+        type(form, R.id.ed_bank_account, CARD);
+        click(form, R.id.btn_validate_card);
+        waitFor(() -> "中国农业银行".equals(text(bank, R.id.tv_open_bank)));
+        click(form, R.id.tv_branch_city);
+        pick("山东省 济南市");
+
+        String token = (String) SPUtils.get("token", "");
+        SPUtils.put("token", "expired");
+        click(form, R.id.btn_query_branch);
+        waitFor(() -> "查询失败".equals(loadingText()));
+
+        SPUtils.put("token", token);
+        rule.backend.stop();
+        click(form, R.id.btn_query_branch);
+        waitFor(() -> "查询失败".equals(loadingText()));
+        click(form, R.id.btn_validate_card);
+        waitFor(() -> "银行卡校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(bank, R.id.tv_open_bank));
+    }
+
+    private static String loadingText() {
+        return ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
     private static void pick(String label) {

@@ -148,6 +148,9 @@ public class WaybillTripTest {
 
     @Test
     public void loadingKeepsAmountAndSlipThenStartsTheTrackTheServiceAndTheAlarm() throws Exception {
+        // an earlier trip of this vehicle whose stop failed still runs on the platform
+        startTrack(app, waybill(20, 4));
+        SPUtils.putObject("stopFailCache", LocationOpenApi.note("YD0020"));
         JsonObject stored = waybill(21, 1);
         record.waybills.add(stored);
         WaybillLoadAmountActivity screen = open(WaybillLoadAmountActivity.class, stored);
@@ -156,7 +159,7 @@ public class WaybillTripTest {
         BackendRule.type(screen.getWindow().getDecorView(), R.id.at_text_amount, "5");
         pickImage(screen);
         click(screen, R.id.btn_load_amount);
-        waitFor(() -> screen.isFinishing() && alarms().peekNextScheduledAlarm() != null);
+        waitFor(() -> screen.isFinishing() && LocationOpenApi.STOPPED.equals(LocationOpenApi.state("YD0020")));
 
         assertEquals(1002, shadowOf(screen).getResultCode());
         assertEquals(4, stored.get("waybillStatus").getAsInt());

@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,7 @@ public class MessageFragmentTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Main as the login screen starts it, on the messages tab, once the list has loaded. */
@@ -39,7 +43,8 @@ public class MessageFragmentTest {
         for (int i = 1; i <= messages; i++) {
             rule.backend.messages.add(PHONE, "运单 YD" + i + " 已派车");
         }
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
         main.findViewById(R.id.rb_message).performClick();
         waitMovingClock(() -> messageFragment() != null && messageFragment().getView() != null
                 && adapter() != null && !adapter().getData().isEmpty());
@@ -89,5 +94,12 @@ public class MessageFragmentTest {
         refresh.autoLoadMore();
         waitMovingClock(() -> adapter().getData().size() == 15 && refresh.getState() == RefreshState.None);
         assertEquals("欢迎加入平台，请先完成司机认证和车辆认证后再接单。", adapter().getData().get(14).getMsgContent());
+    }
+
+    /** The list fails after Main is gone: its presenter drops the answer. */
+    @Test
+    public void aListFailingAfterMainIsGoneIsDropped() throws Exception {
+        View root = openMessages(14);
+        assertEquals(Collections.emptyList(), rule.failLoadMoreAfterDestroy(controller, root.findViewById(R.id.refreshLayout)));
     }
 }

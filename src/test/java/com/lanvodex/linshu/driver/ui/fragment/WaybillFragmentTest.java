@@ -31,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /** J4 and J5 from Main: the waybill tab, its lists by status, their buttons and refreshes. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +175,17 @@ public class WaybillFragmentTest {
         settle();
         refresh.autoLoadMore();
         waitMovingClock(() -> adapter(awaiting).getData().size() == 14);
+    }
+
+    /** The list fails after Main is gone: its presenter drops the answer. */
+    @Test
+    public void aListFailingAfterMainIsGoneIsDropped() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            add(1);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        WaybillFragment awaiting = page(controller.get(), 0);
+        waitMovingClock(() -> adapter(awaiting).getData().size() == 10);
+        assertEquals(Collections.emptyList(), rule.failLoadMoreAfterDestroy(controller, awaiting.getView().findViewById(R.id.refreshLayout)));
     }
 }
