@@ -27,7 +27,8 @@ public class ObjectStorage {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     void start() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        // after a stop, the port it had
+        server = new ServerSocket(server == null ? 0 : server.getLocalPort(), 50, InetAddress.getByName("127.0.0.1"));
         Thread thread = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {

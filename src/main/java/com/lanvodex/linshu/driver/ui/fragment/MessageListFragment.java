@@ -140,6 +140,10 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
     @Override
     public void queryMessageListFail(String error) {
         ToastUtils.showShort(error);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         smartRefreshFinish();
     }
 

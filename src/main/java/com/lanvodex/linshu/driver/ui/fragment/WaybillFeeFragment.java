@@ -118,8 +118,8 @@ public class WaybillFeeFragment extends BaseFragment<WaybillFeePresenter> implem
                 // Ceiling division: total 25 with pageSize 10 gives 3 pages; total 0 gives 0
                 // pages, so load-more stops at once.
                 int pageCount = total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
-                // pageNo is raised before the check and is not rolled back if the request fails,
-                // so a failed page is skipped on the next load-more.
+                // pageNo is raised before the check; queryWaybillIncomeListFail rolls it back if
+                // the request fails.
                 pageNo++;
                 if (pageNo <= pageCount) {
                     PagesParameters pagesParameters = new PagesParameters();
@@ -201,6 +201,10 @@ public class WaybillFeeFragment extends BaseFragment<WaybillFeePresenter> implem
     @Override
     public void queryWaybillIncomeListFail(String error) {
         ToastUtils.showBottomShort(error);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
 
         smartRefreshFinish();
     }

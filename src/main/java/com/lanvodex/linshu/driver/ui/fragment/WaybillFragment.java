@@ -268,6 +268,10 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
     @Override
     public void queryWaybillListFail(String msg) {
         ToastUtils.showShort(msg);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         smartRefreshFinish();
     }
 

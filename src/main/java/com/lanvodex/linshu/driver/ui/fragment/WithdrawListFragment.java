@@ -152,6 +152,10 @@ public class WithdrawListFragment extends BaseFragment<WithdrawListPresenter> im
     @Override
     public void queryDriverWithdrawalLogListFail(String msg) {
         ToastUtils.showShort(msg);
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // A failure still ends the spinners, so the refresh and load-more indicators never hang.
         smartRefreshFinish();
     }

@@ -2,6 +2,7 @@ package com.lanvodex.linshu.driver.ui.activity;
 
 import static com.lanvodex.linshu.driver.BackendRule.type;
 import static com.lanvodex.linshu.driver.BackendRule.waitFor;
+import static com.lanvodex.linshu.driver.BackendRule.waitMovingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.ui.fragment.WalletOpenFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -262,6 +264,26 @@ public class WalletActivityTest {
         assertEquals("TX0001", text(log, R.id.tv_withdraw_code));
         assertEquals("200.00元", text(log, R.id.tv_withdraw_amount));
         assertEquals("提现成功", text(log, R.id.tv_withdraw_status));
+    }
+
+    @Test
+    public void j20_aWithdrawalPageThatFailedToLoadComesWithTheNextPull() throws Exception {
+        Backend.DriverRecord record = logIn();
+        for (long id = 1; id <= 12; id++) {
+            record.withdrawals.add(log(id, "TX" + id, 100L, 2));
+        }
+        IncomePayDetailsActivity details = start(IncomePayDetailsActivity.class);
+        RecyclerView list = details.findViewById(R.id.withdraw_recyclerview);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        waitMovingClock(() -> list.getAdapter().getItemCount() == 10);
+        rule.backend.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        waitMovingClock(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        rule.backend.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        waitMovingClock(() -> list.getAdapter().getItemCount() == 12);
     }
 
     private static JsonObject log(long id, String code, long fen, int status) {
