@@ -67,8 +67,8 @@ public class WaybillListAdapter extends BaseQuickAdapter<Waybill, BaseViewHolder
                     .setGone(R.id.btn_unload,false);
         }
 
-        //已卸货和待结算全部隐藏按钮
-        if(item.getWaybillStatus()  == 5 || item.getWaybillStatus()  == 6 || item.getWaybillStatus()  == 7 || item.getWaybillStatus()  == 8) {
+        //其余状态(已卸货、待结算、已取消等)全部隐藏按钮
+        if(item.getWaybillStatus()  != 1 && item.getWaybillStatus()  != 4) {
             helper.setGone(R.id.btn_layout,true);
         }
 

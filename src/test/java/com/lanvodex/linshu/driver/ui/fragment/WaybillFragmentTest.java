@@ -114,7 +114,7 @@ public class WaybillFragmentTest {
         assertEquals("tel:13700137001", shadowOf(detailsScreen).getNextStartedActivity().getDataString());
     }
 
-    /** Status 1 loads, status 4 unloads and calls the receiver, from 5 on there are no buttons. */
+    /** Status 1 loads, status 4 unloads and calls the receiver, other statuses have no buttons. */
     @Test
     public void theButtonsFollowTheStatusAndAnEmptyListSaysSo() {
         add(4);
@@ -131,6 +131,10 @@ public class WaybillFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.findViewById(R.id.btn_unload).performClick();
         assertEquals(WaybillUnloadAmountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the same row bound again to a status the tabs do not list shows no buttons either
+        adapter(inTransit).getData().get(0).setWaybillStatus((short) 2);
+        adapter(inTransit).notifyDataSetChanged();
+        assertEquals(View.GONE, row(inTransit, 0).findViewById(R.id.btn_layout).getVisibility());
 
         WaybillFragment unloaded = page(activity, 2);
         waitMovingClock(() -> adapter(unloaded).getData().size() == 1);
@@ -174,4 +178,5 @@ public class WaybillFragmentTest {
         refresh.autoLoadMore();
         waitMovingClock(() -> adapter(awaiting).getData().size() == 14);
     }
+
 }
