@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -59,10 +60,16 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
     private final List<Waybill> waybillList = new ArrayList<>();
     private Map<String, String> map = new HashMap<>();
     private String phone;
-    private final Short waybillStatus;
-    
+    private Disposable createdWaybillSubscription;
+
+    /** For the fragment manager, which makes the fragment again with its arguments. */
+    public WaybillFragment() {
+    }
+
     public WaybillFragment(Short waybillStatus){
-        this.waybillStatus = waybillStatus;
+        Bundle arguments = new Bundle();
+        arguments.putShort("waybillStatus", waybillStatus);
+        setArguments(arguments);
     }
 
     @Override
@@ -179,7 +186,7 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
         RxBus.getDefault().toObservable(CreateWaybillResult.class).subscribe(new Observer<CreateWaybillResult>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                createdWaybillSubscription = d;
             }
 
             @Override
@@ -203,6 +210,13 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
     }
 
     @Override
+    public void onDestroyView() {
+        // initData subscribes again when the view is made again
+        createdWaybillSubscription.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_waybill;
     }
@@ -223,7 +237,7 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
     }
 
     public Short getWaybillStatus(){
-        return waybillStatus;
+        return requireArguments().getShort("waybillStatus");
     }
 
     @Override

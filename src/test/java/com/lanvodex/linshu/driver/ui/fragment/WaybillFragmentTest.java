@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,12 +26,14 @@ import com.lanvodex.linshu.driver.ui.activity.WaybillUnloadAmountActivity;
 import com.lanvodex.linshu.driver.ui.adapter.WaybillListAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -179,4 +182,21 @@ public class WaybillFragmentTest {
         waitMovingClock(() -> adapter(awaiting).getData().size() == 14);
     }
 
+    /** Made again as after a rotation, Main's lists keep their statuses and the old ones no longer refresh. */
+    @Test
+    public void aRecreatedMainKeepsEachListsStatusAndItsOldListsRefreshNoMore() {
+        add(4);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        WaybillFragment old = page(controller.get(), 1);
+        waitMovingClock(() -> adapter(old).getData().size() == 1);
+        SmartRefreshLayout oldRefresh = old.getView().findViewById(R.id.refreshLayout);
+        settle();
+        Fragment tabs = controller.recreate().get().getSupportFragmentManager().getFragments().get(0);
+        Fragment inTransit = tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_waybill + ":1");
+        assertEquals(Short.valueOf((short) 4), ((WaybillFragment) inTransit).getWaybillStatus());
+
+        RxBus.getDefault().post(new CreateWaybillResult());
+        settle();
+        assertEquals(RefreshState.None, oldRefresh.getState());
+    }
 }
