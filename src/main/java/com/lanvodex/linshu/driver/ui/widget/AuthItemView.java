@@ -81,11 +81,10 @@ public class AuthItemView extends LinearLayout {
         // Positional indices follow the attribute order in R.styleable.AuthItemView; reordering
         // that declaration changes which value each index returns.
         itemText = typedArray.getString(2);
-        // -1 is returned when an attribute is absent, and that value is passed to the views
-        // unchanged.
-        circleBackground = typedArray.getResourceId(0, -1);
-        iconImageSrc = typedArray.getResourceId(1, -1);
-        statusImageSrc = typedArray.getResourceId(3, -1);
+        // An absent resource attribute gives 0, which sets no drawable on its view.
+        circleBackground = typedArray.getResourceId(0, 0);
+        iconImageSrc = typedArray.getResourceId(1, 0);
+        statusImageSrc = typedArray.getResourceId(3, 0);
         warnText = typedArray.getString(4);
 
         // TypedArray is pooled, so it must be recycled once the values are read.

@@ -72,9 +72,9 @@ public class ContractItemView extends LinearLayout {
         // Indices are positions in R.styleable.ContractItemView: 0 is the button text, 1 the
         // background, 2 the icon and 3 the info text.
         contractInfoText = typedArray.getString(3);
-        // Absent resource attributes give -1, which is passed to the views unchanged.
-        contractIconBackground = typedArray.getResourceId(1, -1);
-        contractIconImageSrc = typedArray.getResourceId(2, -1);
+        // An absent resource attribute gives 0, which sets no drawable on its view.
+        contractIconBackground = typedArray.getResourceId(1, 0);
+        contractIconImageSrc = typedArray.getResourceId(2, 0);
         contractBtnText = typedArray.getString(0);
 
         typedArray.recycle();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
+import com.lanvodex.linshu.driver.ui.widget.AuthItemView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -132,6 +133,7 @@ public class CertificationActivityTest {
         rule.logIn(PHONE);
         CertificationActivity certification = openCertification();
         assertEquals("尚未认证", text(certification, R.id.tv_warn_text));
+        new AuthItemView(certification); // made in code, with none of its attributes
         DriverCertificationActivity driver = open(certification, R.id.aiv_driver, DriverCertificationActivity.class);
 
         submitAndExpect(driver, R.id.btn_driver_auth, "请上传身份证正面");

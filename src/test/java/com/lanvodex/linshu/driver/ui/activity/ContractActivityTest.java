@@ -19,6 +19,7 @@ import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.DriverContract;
+import com.lanvodex.linshu.driver.ui.widget.ContractItemView;
 import com.lanvodex.linshu.driver.utils.SPUtils;
 
 import org.junit.Rule;
@@ -115,5 +116,6 @@ public class ContractActivityTest {
         assertFalse(signing.isFinishing());
         assertNull(rule.backend.driver(PHONE).contract);
         assertEquals("《运输服务协议》未签订", itemText(contract));
+        new ContractItemView(contract); // made in code, with none of its attributes
     }
 }
