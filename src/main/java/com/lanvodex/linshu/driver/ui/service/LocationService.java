@@ -85,9 +85,13 @@ public class LocationService extends Service {
                     // 1700000000.
                     bdPoint.setLoc_time(System.currentTimeMillis()/1000);
                     bdPoint.setCoord_type_input("gcj02");
-                    // Relies on a "driver" object already being saved in SPUtils; if it is missing
-                    // this call can fail inside the listener.
-                    bdPoint.setEntity_name(SPUtils.getObject("driver", Driver.class).getDriverPhone());
+                    // With no "driver" saved in SPUtils (logged out) there is no one to report the
+                    // fix for, so it is dropped.
+                    Driver driver = SPUtils.getObject("driver", Driver.class);
+                    if (driver == null) {
+                        return;
+                    }
+                    bdPoint.setEntity_name(driver.getDriverPhone());
 
 
                     LogUtils.e(TAG, bdPoint.toString());

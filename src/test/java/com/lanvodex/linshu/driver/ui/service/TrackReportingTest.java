@@ -82,6 +82,11 @@ public class TrackReportingTest {
         // sent in GCJ-02, north-east of the device's WGS-84 fix
         assertTrue(point.get("latitude").getAsDouble() > 36.0 && point.get("latitude").getAsDouble() < 36.01);
         assertTrue(Math.abs(point.get("loc_time").getAsLong() - System.currentTimeMillis() / 1000) < 60);
+        // logged out, a minute on: the fix is not reported
+        SPUtils.remove("driver");
+        SystemClock.sleep(60_000);
+        fix(36.1, 117.1);
+        assertEquals(1, rule.backend.trips.points.size());
 
         controller.destroy();
         assertTrue(shadowOf(controller.get()).isForegroundStopped());
