@@ -30,6 +30,7 @@ import com.lanvodex.linshu.driver.utils.ToastUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -62,6 +63,7 @@ public class WalletOpenFragment extends BaseDialogFragment<WalletOpenPresenter> 
     TextView tvFailInfo;
 
     DriverWallet driverWallet;
+    private Disposable walletQueryTimer;
 
     @Override
     public int getLayoutId() {
@@ -247,15 +249,23 @@ public class WalletOpenFragment extends BaseDialogFragment<WalletOpenPresenter> 
     }
 
     /**
-     * One-shot 3 second delay before querying the wallet status; the subscription is not kept, so
-     * it still fires if the dialog is gone by then.
+     * One-shot 3 second delay before querying the wallet status; onDestroyView disposes it, so it
+     * does not fire once the dialog is gone.
      */
     private void timeTask(){
-        Observable.timer(3, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        walletQueryTimer = Observable.timer(3, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 mPresenter.queryWallet();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (walletQueryTimer != null) {
+            walletQueryTimer.dispose();
+        }
+        super.onDestroyView();
     }
 }

@@ -31,10 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Backend;
 
@@ -129,6 +134,24 @@ public class WalletActivityTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ly_open_wallet).getVisibility());
         click(dialog, R.id.btn_back);
         assertEquals(true, wallet.isFinishing());
+    }
+
+    @Test
+    public void j17_aDialogClosedWhileOpeningAsksForTheWalletNoMore() throws Exception {
+        Backend.DriverRecord record = logIn();
+        record.wallet = new JsonObject();
+        record.wallet.addProperty("driverEnterStatus", 1);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        waitFor(() -> openDialog(wallet.get()) != null);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        click(openDialog(wallet.get()).requireView(), R.id.btn_back);
+        wallet.pause().stop().destroy();
+        // past the 3 s poll and its answer
+        Thread.sleep(4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crashes);
     }
 
     @Test
