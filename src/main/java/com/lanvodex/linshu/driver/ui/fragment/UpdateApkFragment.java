@@ -159,7 +159,7 @@ public class UpdateApkFragment extends BaseDialogFragment {
                     @Override
                     public void onCancel() {
                         lyButton.setVisibility(View.VISIBLE);
-                        pbUpdate.setVisibility(View.GONE);
+                        lyProgress.setVisibility(View.GONE);
                         lyInstall.setVisibility(View.GONE);
                     }
                 })

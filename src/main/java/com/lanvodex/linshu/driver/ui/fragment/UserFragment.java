@@ -137,7 +137,8 @@ public class UserFragment extends BaseFragment<UserInfoPresenter> implements Use
         }else{
             Glide.with(getContext())
                     .load(user.getPictureUrl())
-                    .into(ivDriverPhoto).onLoadFailed(getResources().getDrawable(R.mipmap.user_unselected));
+                    .error(R.mipmap.user_unselected)
+                    .into(ivDriverPhoto);
         }
     }
 
