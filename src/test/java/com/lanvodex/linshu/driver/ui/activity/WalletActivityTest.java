@@ -2,6 +2,7 @@ package com.lanvodex.linshu.driver.ui.activity;
 
 import static com.lanvodex.linshu.driver.BackendRule.type;
 import static com.lanvodex.linshu.driver.BackendRule.waitFor;
+import static com.lanvodex.linshu.driver.BackendRule.waitMovingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.ui.fragment.WalletOpenFragment;
 import com.lanvodex.linshu.driver.utils.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,11 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Backend;
 
@@ -130,6 +137,24 @@ public class WalletActivityTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ly_open_wallet).getVisibility());
         click(dialog, R.id.btn_back);
         assertEquals(true, wallet.isFinishing());
+    }
+
+    @Test
+    public void j17_aDialogClosedWhileOpeningAsksForTheWalletNoMore() throws Exception {
+        Backend.DriverRecord record = logIn();
+        record.wallet = new JsonObject();
+        record.wallet.addProperty("driverEnterStatus", 1);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        waitFor(() -> openDialog(wallet.get()) != null);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        click(openDialog(wallet.get()).requireView(), R.id.btn_back);
+        wallet.pause().stop().destroy();
+        // past the 3 s poll and its answer
+        Thread.sleep(4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crashes);
     }
 
     @Test
@@ -297,6 +322,26 @@ public class WalletActivityTest {
         assertEquals("TX0001", text(log, R.id.tv_withdraw_code));
         assertEquals("200.00元", text(log, R.id.tv_withdraw_amount));
         assertEquals("提现成功", text(log, R.id.tv_withdraw_status));
+    }
+
+    @Test
+    public void j20_aWithdrawalPageThatFailedToLoadComesWithTheNextPull() throws Exception {
+        Backend.DriverRecord record = logIn();
+        for (long id = 1; id <= 12; id++) {
+            record.withdrawals.add(log(id, "TX" + id, 100L, 2));
+        }
+        IncomePayDetailsActivity details = start(IncomePayDetailsActivity.class);
+        RecyclerView list = details.findViewById(R.id.withdraw_recyclerview);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        waitMovingClock(() -> list.getAdapter().getItemCount() == 10);
+        rule.backend.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        waitMovingClock(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        rule.backend.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        waitMovingClock(() -> list.getAdapter().getItemCount() == 12);
     }
 
     private static JsonObject log(long id, String code, long fen, int status) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,7 @@ import com.lanvodex.linshu.driver.ui.activity.WaybillUnloadAmountActivity;
 import com.lanvodex.linshu.driver.ui.adapter.WaybillListAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -116,7 +118,7 @@ public class WaybillFragmentTest {
         assertEquals("tel:13700137001", shadowOf(detailsScreen).getNextStartedActivity().getDataString());
     }
 
-    /** Status 1 loads, status 4 unloads and calls the receiver, from 5 on there are no buttons. */
+    /** Status 1 loads, status 4 unloads and calls the receiver, other statuses have no buttons. */
     @Test
     public void theButtonsFollowTheStatusAndAnEmptyListSaysSo() {
         add(4);
@@ -133,6 +135,10 @@ public class WaybillFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.findViewById(R.id.btn_unload).performClick();
         assertEquals(WaybillUnloadAmountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the same row bound again to a status the tabs do not list shows no buttons either
+        adapter(inTransit).getData().get(0).setWaybillStatus((short) 2);
+        adapter(inTransit).notifyDataSetChanged();
+        assertEquals(View.GONE, row(inTransit, 0).findViewById(R.id.btn_layout).getVisibility());
 
         WaybillFragment unloaded = page(activity, 2);
         waitMovingClock(() -> adapter(unloaded).getData().size() == 1);
@@ -187,5 +193,23 @@ public class WaybillFragmentTest {
         WaybillFragment awaiting = page(controller.get(), 0);
         waitMovingClock(() -> adapter(awaiting).getData().size() == 10);
         assertEquals(Collections.emptyList(), rule.failLoadMoreAfterDestroy(controller, awaiting.getView().findViewById(R.id.refreshLayout)));
+    }
+
+    /** Made again as after a rotation, Main's lists keep their statuses and the old ones no longer refresh. */
+    @Test
+    public void aRecreatedMainKeepsEachListsStatusAndItsOldListsRefreshNoMore() {
+        add(4);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        WaybillFragment old = page(controller.get(), 1);
+        waitMovingClock(() -> adapter(old).getData().size() == 1);
+        SmartRefreshLayout oldRefresh = old.getView().findViewById(R.id.refreshLayout);
+        settle();
+        Fragment tabs = controller.recreate().get().getSupportFragmentManager().getFragments().get(0);
+        Fragment inTransit = tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_waybill + ":1");
+        assertEquals(Short.valueOf((short) 4), ((WaybillFragment) inTransit).getWaybillStatus());
+
+        RxBus.getDefault().post(new CreateWaybillResult());
+        settle();
+        assertEquals(RefreshState.None, oldRefresh.getState());
     }
 }
