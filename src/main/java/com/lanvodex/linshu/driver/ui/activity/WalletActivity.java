@@ -73,8 +73,11 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @OnClick(R.id.dt_withdraw)
     public void withdraw(View view){
-        // A withdrawal needs a bound card number; when none is set the user is told to bind an
-        // account first.
+        // Nothing happens until the wallet query has returned. A withdrawal needs a bound card
+        // number; when none is set the user is told to bind an account first.
+        if (driverWallet == null) {
+            return;
+        }
         if(TextUtils.isEmpty(driverWallet.getDriverBankCardNoSelf())){
             ToastUtils.showBottomShort("请先绑定提现账户");
             return;

@@ -57,12 +57,12 @@ public class WithdrawAccountActivity extends BaseActivity {
     }
 
     private void initViewData(DriverWallet driverWallet) {
-        // With an Alipay account both the "not bound" text and the bank row are hidden, and only
-        // the add entry is shown.
+        // A bound Alipay account is shown in the account row, as a bound card is below.
         if (driverWallet != null && !TextUtils.isEmpty(driverWallet.getDriverAlipayAccount())) {
             tvNoBind.setVisibility(View.GONE);
-            rlBankAccount.setVisibility(View.GONE);
-            lyAddBank.setVisibility(View.VISIBLE);
+            rlBankAccount.setVisibility(View.VISIBLE);
+            lyAddBank.setVisibility(View.GONE);
+            tvBankAccount.setText(driverWallet.getDriverAlipayAccount());
         } else if (driverWallet != null && !TextUtils.isEmpty(driverWallet.getDriverBankCardNoSelf())) {
             tvNoBind.setVisibility(View.GONE);
             rlBankAccount.setVisibility(View.VISIBLE);

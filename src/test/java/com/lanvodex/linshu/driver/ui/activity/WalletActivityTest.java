@@ -150,11 +150,33 @@ public class WalletActivityTest {
     public void j18_withdrawingWithoutABoundAccountAsksToBindOne() {
         logIn();
         rule.backend.wallet.opened(PHONE);
+        // a balance, so the wait below ends only once the wallet has come back
+        rule.backend.driver(PHONE).wallet.addProperty("abcBalance", 100L);
         WalletActivity wallet = start(WalletActivity.class);
-        waitFor(() -> "0.00".equals(text(wallet, R.id.tv_balance)));
+        waitFor(() -> "1.00".equals(text(wallet, R.id.tv_balance)));
         click(wallet.getWindow().getDecorView(), R.id.dt_withdraw);
         assertEquals("请先绑定提现账户", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
+
+    @Test
+    public void j18_withdrawingBeforeTheWalletIsKnownDoesNothing() {
+        logIn();
+        rule.backend.stop();
+        WalletActivity wallet = start(WalletActivity.class);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        click(wallet.getWindow().getDecorView(), R.id.dt_withdraw);
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
+
+    @Test
+    public void j19_aBoundAlipayAccountIsShown() {
+        DriverWallet bound = new DriverWallet();
+        bound.setDriverAlipayAccount("wang@example.com");
+        WithdrawAccountActivity account = start(WithdrawAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawAccountActivity.class).putExtra("driverWallet", bound));
+        assertEquals(View.VISIBLE, account.findViewById(R.id.rl_bank_account).getVisibility());
+        assertEquals("wang@example.com", text(account, R.id.tv_bank_account));
     }
 
     @Test
