@@ -129,6 +129,10 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter> implem
     @Override
     public void querySuggestionListFail(String message) {
         ToastUtils.showShort(message);
+        // A failed load-more leaves its page to be asked for again.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         smartRefreshFinish();
     }
 

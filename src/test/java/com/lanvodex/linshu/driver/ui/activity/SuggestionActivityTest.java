@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanvodex.linshu.driver.BackendRule;
 import com.lanvodex.linshu.driver.R;
 import com.lanvodex.linshu.driver.data.entity.Suggestion;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +95,27 @@ public class SuggestionActivityTest {
         assertEquals("服务问题", shown(list).get(0).getFbType());
         assertEquals("已处理", ((TextView) row.findViewById(R.id.tv_suggestion_status)).getText().toString());
         assertEquals("答复：已联系货主改进", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aFailedSecondPageIsNotTakenForTheLast() {
+        SuggestionActivity list = openSuggestions();
+        for (int i = 0; i < 20; i++) {
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("fbCode", "TS" + i);
+            suggestion.addProperty("fbStatus", false);
+            suggestion.addProperty("fbTime", 0L);
+            rule.backend.driver(PHONE).suggestions.add(suggestion);
+        }
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitMovingClock(() -> shown(list).size() == 10 && refresh.getState() == RefreshState.None);
+
+        rule.backend.stop();
+        refresh.autoLoadMore();
+        waitMovingClock(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast())
+                && refresh.getState() == RefreshState.None);
+        assertEquals(list.getString(R.string.srl_footer_pulling), ((TextView) refresh.getRefreshFooter().getView().findViewById(R.id.srl_classics_title)).getText().toString());
     }
 
     @Test
