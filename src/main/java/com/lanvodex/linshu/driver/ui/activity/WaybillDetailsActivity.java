@@ -289,6 +289,10 @@ public class WaybillDetailsActivity extends BaseActivity<WaybillDetailsPresenter
      */
     @OnClick(R.id.btn_elec)
     public void modifyElectrronicalReceipt() {
+        // Nothing to modify until the details have loaded.
+        if (waybill == null) {
+            return;
+        }
         // The paths are written into waybill before the empty check. So even when nothing is sent,
         // waybill's receipt list is still replaced.
         List<String> electronicalReceiptUrlList = new ArrayList();

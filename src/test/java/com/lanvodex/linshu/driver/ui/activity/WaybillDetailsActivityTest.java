@@ -103,8 +103,12 @@ public class WaybillDetailsActivityTest {
     @Test
     public void anUnknownWaybillShowsTheServersMessage() {
         rule.logIn(PHONE);
-        Robolectric.buildActivity(WaybillDetailsActivity.class, new Intent().putExtra("waybillId", 999L)).setup();
+        WaybillDetailsActivity activity = Robolectric.buildActivity(WaybillDetailsActivity.class,
+                new Intent().putExtra("waybillId", 999L)).setup().get();
         waitFor(() -> ShadowToast.showedToast("运单不存在"));
+        // no receipts to send without the waybill
+        activity.findViewById(R.id.btn_elec).performClick();
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
