@@ -56,7 +56,7 @@ public class WaybillLoadAmountActivity extends BaseActivity<WaybillLoadAmountPre
     public final static String TAG = WaybillLoadAmountActivity.class.getSimpleName();
     /**
      * Static handle used by the permission callback to show the warning dialog. It is set in
-     * initView and never cleared here.
+     * initView and cleared when that instance is destroyed.
      */
     public static Activity instance;
     @BindView(R.id.tv_waybill_code)
@@ -202,9 +202,12 @@ public class WaybillLoadAmountActivity extends BaseActivity<WaybillLoadAmountPre
 
     @Override
     public Double getLoadAmount() {
-        // Returns null for blank input. Text that is not numeric throws NumberFormatException
-        // here.
-        return TextUtils.isEmpty(atTextAmount.getText().toString().trim()) ? null : Double.parseDouble(atTextAmount.getText().toString().trim());
+        // Returns null for blank input and for text that is no number, such as a lone ".".
+        try {
+            return TextUtils.isEmpty(atTextAmount.getText().toString().trim()) ? null : Double.parseDouble(atTextAmount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override
@@ -265,7 +268,7 @@ public class WaybillLoadAmountActivity extends BaseActivity<WaybillLoadAmountPre
         }
 
         // Cached code-to-name map. A code with no entry concatenates as "null" in the location
-        // text below.
+        // text below; an empty county adds nothing.
         Map<String, String> matchCitiesMap = SPUtils.getObject("citysData",Map.class);
 
         //将高德地图提供的坐标转入为GPS坐标
@@ -276,9 +279,8 @@ public class WaybillLoadAmountActivity extends BaseActivity<WaybillLoadAmountPre
         shippingNoteInfo.setStartLongitude(startLocation[0]);
         shippingNoteInfo.setEndLatitude(endLocation[1]);//终点经纬度
         shippingNoteInfo.setEndLongitude(endLocation[0]);
-        // When the county is empty, its lookup yields null and "null" appears in the text.
-        shippingNoteInfo.setStartLocationText(matchCitiesMap.get(returnWaybill.getSendProvince())+matchCitiesMap.get(returnWaybill.getSendCity())+matchCitiesMap.get(returnWaybill.getSendCounty())+returnWaybill.getSendAddress());//起点文字描述
-        shippingNoteInfo.setEndLocationText(matchCitiesMap.get(returnWaybill.getReceiveProvince())+matchCitiesMap.get(returnWaybill.getReceiveCity())+matchCitiesMap.get(returnWaybill.getReceiveCounty())+returnWaybill.getReceiveAddress());//终点文字描述
+        shippingNoteInfo.setStartLocationText(matchCitiesMap.get(returnWaybill.getSendProvince())+matchCitiesMap.get(returnWaybill.getSendCity())+(CheckEmptyUtil.isEmpty(returnWaybill.getSendCounty()) ? "" : matchCitiesMap.get(returnWaybill.getSendCounty()))+returnWaybill.getSendAddress());//起点文字描述
+        shippingNoteInfo.setEndLocationText(matchCitiesMap.get(returnWaybill.getReceiveProvince())+matchCitiesMap.get(returnWaybill.getReceiveCity())+(CheckEmptyUtil.isEmpty(returnWaybill.getReceiveCounty()) ? "" : matchCitiesMap.get(returnWaybill.getReceiveCounty()))+returnWaybill.getReceiveAddress());//终点文字描述
 
         shippingNoteInfo.setVehicleNumber(returnWaybill.getVehicleNum());  //车牌号
         shippingNoteInfo.setDriverName(returnWaybill.getDriverName());  //司机名字
@@ -375,6 +377,9 @@ public class WaybillLoadAmountActivity extends BaseActivity<WaybillLoadAmountPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         LocationUtils.getInstance().stopLocation();
     }
 }

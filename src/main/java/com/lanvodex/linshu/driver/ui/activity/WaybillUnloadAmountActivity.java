@@ -90,7 +90,7 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
 
     /**
      * Static handle on the latest instance so lambdas and dialogs can reach it; it is set in
-     * initView and never cleared here.
+     * initView and cleared when that instance is destroyed.
      */
     public static Activity instance;
 
@@ -227,7 +227,12 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
         if (TextUtils.isEmpty(atTextUnloadAmount.getText().toString().trim())) {
             return null;
         }
-        return Double.parseDouble(atTextUnloadAmount.getText().toString().trim());
+        // Text that is no number, such as a lone ".", counts as no amount.
+        try {
+            return Double.parseDouble(atTextUnloadAmount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
@@ -300,15 +305,18 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
         }
 
         // Region names come from a "citysData" map in SPUtils. A null map makes the location text
-        // lines throw, and keys missing from the map become the text "null" in the string.
+        // lines throw, and keys missing from the map become the text "null" in the string; an
+        // empty county adds nothing.
         Map<String, String> cityMap = (Map<String, String>) SPUtils.getObject("citysData", Map.class);
         BDLocation bdLocation = new BDLocation();
         // The end point is the device's last known position. The new BDLocation above is
-        // discarded, and a null result throws on the next line.
+        // discarded; without any fix the waybill's receive point is used.
         bdLocation = LocationUtils.getInstance().mlocationClient.getLastKnownLocation();
 
         // 转化为84坐标
-        double[] endLatLng = CoordTransformUtils.gCJ02ToWGS84(bdLocation.getLongitude(), bdLocation.getLatitude());
+        double[] endLatLng = bdLocation == null
+                ? CoordTransformUtils.gCJ02ToWGS84(Double.valueOf(waybill.getReceiveLng()), Double.valueOf(waybill.getReceiveLat()))
+                : CoordTransformUtils.gCJ02ToWGS84(bdLocation.getLongitude(), bdLocation.getLatitude());
         // The conversion takes longitude first and returns [lng, lat], so index 1 is latitude and
         // index 0 is longitude below.
         double[] startLatLng = CoordTransformUtils.gCJ02ToWGS84(Double.valueOf(waybill.getSendLng()),Double.valueOf(waybill.getSendLat()));
@@ -318,8 +326,8 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
 
         shippingNoteInfo.setStartLatitude(startLatLng[1]);
         shippingNoteInfo.setStartLongitude(startLatLng[0]);
-        shippingNoteInfo.setStartLocationText(cityMap.get(waybill.getSendProvince()) + cityMap.get(waybill.getSendCity()) + cityMap.get(waybill.getSendCounty()) + waybill.getSendAddress());
-        shippingNoteInfo.setEndLocationText(cityMap.get(waybill.getReceiveProvince()) + cityMap.get(waybill.getReceiveCity()) + cityMap.get(waybill.getReceiveCounty()) + waybill.getReceiveAddress());
+        shippingNoteInfo.setStartLocationText(cityMap.get(waybill.getSendProvince()) + cityMap.get(waybill.getSendCity()) + (CheckEmptyUtil.isEmpty(waybill.getSendCounty()) ? "" : cityMap.get(waybill.getSendCounty())) + waybill.getSendAddress());
+        shippingNoteInfo.setEndLocationText(cityMap.get(waybill.getReceiveProvince()) + cityMap.get(waybill.getReceiveCity()) + (CheckEmptyUtil.isEmpty(waybill.getReceiveCounty()) ? "" : cityMap.get(waybill.getReceiveCounty())) + waybill.getReceiveAddress());
 
         shippingNoteInfo.setVehicleNumber(waybill.getVehicleNum());
         shippingNoteInfo.setDriverName(waybill.getDriverName());
@@ -440,6 +448,9 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Stops location again on destroy so tracking ends even if the screen closes without
         // unloading.
         LocationUtils.getInstance().stopLocation();

@@ -188,6 +188,9 @@ public class WaybillTripTest {
 
         click(screen, R.id.btn_load_amount);
         assertEquals("请输入装车数量", ShadowToast.getTextOfLatestToast());
+        BackendRule.type(root, R.id.at_text_amount, ".");
+        click(screen, R.id.btn_load_amount);
+        assertEquals("请输入装车数量", ShadowToast.getTextOfLatestToast());
         for (String amount : new String[]{"0.5", "100"}) {
             BackendRule.type(root, R.id.at_text_amount, amount);
             click(screen, R.id.btn_load_amount);
@@ -216,6 +219,9 @@ public class WaybillTripTest {
         View root = screen.getWindow().getDecorView();
         click(screen, R.id.btn_unload_amount);
         assertEquals("请输入卸货数量", ShadowToast.getTextOfLatestToast());
+        BackendRule.type(root, R.id.at_text_unload_amount, ".");
+        click(screen, R.id.btn_unload_amount);
+        assertEquals("请输入卸货数量", ShadowToast.getTextOfLatestToast());
         BackendRule.type(root, R.id.at_text_unload_amount, "100");
         click(screen, R.id.btn_unload_amount);
         assertEquals("卸货数量需大于等于1且小于等于99", ShadowToast.getTextOfLatestToast());
@@ -237,6 +243,20 @@ public class WaybillTripTest {
         assertEquals(36.0, LocationOpenApi.note("YD0023").getEndLatitude(), 0.0001);
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertNull(alarms().peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void unloadingWithoutAFixEndsTheTrackAtTheReceivePoint() throws Exception {
+        JsonObject stored = waybill(24, 4);
+        record.waybills.add(stored);
+        startTrack(app, stored);
+        WaybillUnloadAmountActivity screen = open(WaybillUnloadAmountActivity.class, stored);
+        BackendRule.type(screen.getWindow().getDecorView(), R.id.at_text_unload_amount, "28");
+        pickImage(screen);
+        click(screen, R.id.btn_unload_amount);
+        waitFor(() -> screen.isFinishing() && LocationOpenApi.STOPPED.equals(LocationOpenApi.state("YD0024")));
+        // 南京's receive point, back in WGS-84
+        assertEquals(32.06, LocationOpenApi.note("YD0024").getEndLatitude(), 0.01);
     }
 
     /** What loading leaves: the platform track started, the waybill cached, the alarm set. */
