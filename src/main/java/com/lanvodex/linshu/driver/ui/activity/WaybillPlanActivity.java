@@ -220,6 +220,8 @@ public class WaybillPlanActivity extends BaseActivity<WaybillPlanPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this)
+            instance = null;
         // Stops fixes from arriving after the screen is gone, since each fix calls the presenter.
         stopLocation();
     }
@@ -247,6 +249,13 @@ public class WaybillPlanActivity extends BaseActivity<WaybillPlanPresenter> impl
             mlocationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
+                    // A failed fix carries no position, so it is logged and not checked.
+                    if (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                            && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation) {
+                        LogUtils.e("BDLocationError", "location Error, ErrCode:"
+                                + bdLocation.getLocType());
+                        return;
+                    }
                     double latitude = bdLocation.getLatitude();//获取纬度信息
                     double longitude = bdLocation.getLongitude();//获取经度信息
                     float radius = bdLocation.getRadius();   //获取定位精度
@@ -257,9 +266,6 @@ public class WaybillPlanActivity extends BaseActivity<WaybillPlanPresenter> impl
                     rangeParams.setWaybillPlanId(waybillPlan.getWaybillPlanId());
                     rangeParams.setLongitudeAndLatitude(longitudeAndLatitude);
                     mPresenter.checkInRange(rangeParams);
-
-                    LogUtils.e("BDLocationError", "location Error, ErrCode:"
-                            + bdLocation.getLocType());
                 }
             });
 
