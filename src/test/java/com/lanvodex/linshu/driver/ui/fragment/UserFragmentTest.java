@@ -105,8 +105,10 @@ public class UserFragmentTest {
     }
 
     @Test
-    public void theRowsOpenTheirScreensAndTheWalletOnlyForACertifiedDriver() {
+    public void theRowsOpenTheirScreensAndTheWalletOnlyForACertifiedDriver() throws InterruptedException {
         MainActivity main = openMeTab(rule, PHONE);
+        // the driver queries of Main and the tab land before the status changes under them
+        Thread.sleep(500);
         assertEquals(CertificationActivity.class.getName(), clickAndStarted(main, R.id.ly_to_certifacation));
         assertEquals(ContractActivity.class.getName(), clickAndStarted(main, R.id.ly_driver_contract));
         assertEquals(SuggestionActivity.class.getName(), clickAndStarted(main, R.id.ly_to_suggestion));
