@@ -89,8 +89,7 @@ public class BackendRule extends ExternalResource {
 
     /**
      * Pulls the list's next page from a server that holds the request unanswered, destroys the
-     * screen, then lets the request fail. Returns what the main thread's callbacks threw, which
-     * would crash the app.
+     * screen, then lets the request fail. Returns what crashesWithin saw.
      */
     public List<Throwable> failLoadMoreAfterDestroy(ActivityController<?> screen, SmartRefreshLayout list) throws Exception {
         waitMovingClock(() -> list.getState() == RefreshState.None);
@@ -103,10 +102,18 @@ public class BackendRule extends ExternalResource {
             screen.pause().stop().destroy();
             request.get().close();
         }
-        Thread.sleep(500);
+        return crashesWithin(500);
+    }
+
+    /**
+     * Waits the given real time, then runs the main looper. Returns what callbacks threw meanwhile,
+     * on any thread, which would crash the app.
+     */
+    public static List<Throwable> crashesWithin(long millis) throws InterruptedException {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
+            Thread.sleep(millis);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             RxJavaPlugins.reset();

@@ -38,10 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.Backend;
@@ -146,15 +143,10 @@ public class WalletActivityTest {
         record.wallet.addProperty("driverEnterStatus", 1);
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
         waitFor(() -> openDialog(wallet.get()) != null);
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
         click(openDialog(wallet.get()).requireView(), R.id.btn_back);
         wallet.pause().stop().destroy();
         // past the 3 s poll and its answer
-        Thread.sleep(4000);
-        shadowOf(Looper.getMainLooper()).idle();
-        RxJavaPlugins.reset();
-        assertEquals(List.of(), crashes);
+        assertEquals(List.of(), BackendRule.crashesWithin(4000));
     }
 
     @Test
