@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend calls of the app's me tab (jobs J24 to J26): the average of the scores
+ * Stand-in for the backend calls of the app's me tab: the average of the scores
  * a driver received, and the newest APK, served at the seed's apk.downloadPath as bytes made here
  * (a zip that names the version; nothing is fetched). Part of the backend stand-in (Backend.java).
  */
