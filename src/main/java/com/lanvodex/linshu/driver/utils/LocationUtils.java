@@ -40,7 +40,7 @@ public class LocationUtils {
 
     private static LocationUtils instance;
 
-    /** The client statLocation started; stays after stopLocation for its last known location. */
+    /** The client startLocation started; stays after stopLocation for its last known location. */
     public LocationClient mlocationClient;
 
     /** 定位权限申请结果 */
@@ -99,7 +99,7 @@ public class LocationUtils {
      * Starts mlocationClient with a fix every scanSpan ms; each fix is uploaded as a track point of
      * the driver.
      */
-    public void statLocation(Context context, LocationPresenter presenter, int scanSpan) {
+    public void startLocation(Context context, LocationPresenter presenter, int scanSpan) {
         stopLocation();
         mlocationClient = newClient(context, scanSpan, location -> {
             Driver driver = SPUtils.getObject(Constant.DRIVER, Driver.class);

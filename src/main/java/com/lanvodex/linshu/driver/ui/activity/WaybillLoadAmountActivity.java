@@ -104,7 +104,7 @@ public class WaybillLoadAmountActivity extends BaseActivity<WaybillLoadAmountPre
         imageRecyclerView.setAdapter(uploadImageAdapter);
 
         // Starts location updates with a 2000 interval. They are stopped again in onDestroy.
-        LocationUtils.getInstance().statLocation(this, new LocationPresenter(), 2000 );
+        LocationUtils.getInstance().startLocation(this, new LocationPresenter(), 2000 );
     }
 
     @Override

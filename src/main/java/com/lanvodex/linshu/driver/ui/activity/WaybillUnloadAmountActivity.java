@@ -105,7 +105,7 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
         imageRecyclerView.setAdapter(uploadImageAdapter);
         // Location must be running before unloadVehicleSuccess reads the last known location from
         // the same LocationUtils client.
-        LocationUtils.getInstance().statLocation(this, new LocationPresenter(), 2000);
+        LocationUtils.getInstance().startLocation(this, new LocationPresenter(), 2000);
     }
 
     @Override
