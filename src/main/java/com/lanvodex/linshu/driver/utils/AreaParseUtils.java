@@ -14,7 +14,7 @@ public class AreaParseUtils {
 
     public static final String AREA_FILE = "area.json";
 
-    public static String getOriginalFundData(Context context) {
+    public static String getOriginalAreaData(Context context) {
         try (InputStream in = context.getAssets().open(AREA_FILE)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -25,35 +25,35 @@ public class AreaModel{
      * keeps the last label read.
      */
     public void queryAreas(final BaseModel.DataListener listener) {
-        String fundJson = AreaParseUtils.getOriginalFundData(DriverApplication.getContext());
+        String areaData = AreaParseUtils.getOriginalAreaData(DriverApplication.getContext());
         try {
-            Map<String, String> fundMap = new HashMap<>();
-            JSONObject jsonObject = new JSONObject(fundJson);
+            Map<String, String> areaMap = new HashMap<>();
+            JSONObject jsonObject = new JSONObject(areaData);
             // 获取所有省级区域
             JSONArray dataJsonArray = jsonObject.getJSONArray("list");
             for (int i = 0; i < dataJsonArray.length(); i++) {
                 JSONObject provinceObject = dataJsonArray.getJSONObject(i);
-                fundMap.put(provinceObject.getString("code"), provinceObject.getString("label"));
+                areaMap.put(provinceObject.getString("code"), provinceObject.getString("label"));
 
                 // 获取所有市级区域
                 if (provinceObject.has("children")) {
                     JSONArray cityJsonArray = provinceObject.getJSONArray("children");
                     for (int j = 0; j < cityJsonArray.length(); j++) {
                         JSONObject cityObject = cityJsonArray.getJSONObject(j);
-                        fundMap.put(cityObject.getString("code"), cityObject.getString("label"));
+                        areaMap.put(cityObject.getString("code"), cityObject.getString("label"));
 
                         // 获取所有县级区域
                         if (cityObject.has("children")) {
                             JSONArray countyJsonArray = cityObject.getJSONArray("children");
                             for (int k = 0; k < countyJsonArray.length(); k++) {
                                 JSONObject countyObject = countyJsonArray.getJSONObject(k);
-                                fundMap.put(countyObject.getString("code"), countyObject.getString("label"));
+                                areaMap.put(countyObject.getString("code"), countyObject.getString("label"));
                             }
                         }
                     }
                 }
             }
-            listener.successInfo(fundMap);
+            listener.successInfo(areaMap);
         } catch (JSONException e) {
             // A parse error is only logged and the listener is never called.
             e.printStackTrace();
@@ -64,9 +64,9 @@ public class AreaModel{
      * Returns only the province list, with the nested children left to Gson mapping into Area.
      */
     public void queryAreaList(final BaseModel.DataListener listener){
-        String fundJson = AreaParseUtils.getOriginalFundData(DriverApplication.getContext());
+        String areaData = AreaParseUtils.getOriginalAreaData(DriverApplication.getContext());
         try {
-            JSONObject jsonObject = new JSONObject(fundJson);
+            JSONObject jsonObject = new JSONObject(areaData);
             // 获取所有省级区域
             JSONArray areaJson = jsonObject.getJSONArray("list");
             Gson gson = new Gson();
