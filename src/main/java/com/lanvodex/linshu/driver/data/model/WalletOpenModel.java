@@ -9,10 +9,10 @@ import com.lanvodex.linshu.driver.data.network.transformer.CommonTransformer;
 public class WalletOpenModel extends BaseModel {
 
     /**
-     * Opens a wallet using the phone number registered with the bank.
+     * Opens the wallet with the SMS code sent for it.
      */
-    public void openWallet(String bankPhone, final DataListener<String> listener) {
-        apiService.openWallet(bankPhone)
+    public void openWallet(String validCode, final DataListener<String> listener) {
+        apiService.openWallet(validCode)
                 .compose(new CommonTransformer<String>())
                 .subscribe(new CommonObserver<String>(DriverApplication.getContext()) {
                     @Override
