@@ -31,11 +31,11 @@ public class SendValidCodeModel extends BaseModel {
     }
 
     /**
-     * Requests a verification code tied to both a phone and an Alipay account, used when binding
-     * that account.
+     * Requests a verification code for the phone; type tells the server what the code is for, as
+     * when the wallet is opened.
      */
-    public void sendValidCodeForAlipay(String phone, String alipayAccount, final DataListener<String> listener) {
-        apiService.sendValidCodeForAlipay(phone, alipayAccount)
+    public void sendValidCodeForAlipay(String phone, String type, final DataListener<String> listener) {
+        apiService.sendValidCodeForAlipay(phone, type)
                 .compose(new CommonTransformer<String>())
                 .subscribe(new CommonObserver<String>(DriverApplication.getContext()) {
                     @Override
