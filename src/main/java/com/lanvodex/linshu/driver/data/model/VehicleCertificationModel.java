@@ -35,11 +35,11 @@ public class VehicleCertificationModel extends BaseModel {
     }
 
     /**
-     * Asks the server to read a vehicle license image by OCR. The image is given as a bucket name
-     * and an object name.
+     * Asks the server to read a vehicle license image by OCR. The image is given by its uploaded
+     * URL and the side of the license it shows.
      */
-    public void queryOcrVehicleLicenseDetails(String bucketName, String name, final DataListener<String> listener) {
-        apiService.queryOcrVehicleLicenseDetails(bucketName, name)
+    public void queryOcrVehicleLicenseDetails(String imageUrl, String side, final DataListener<String> listener) {
+        apiService.queryOcrVehicleLicenseDetails(imageUrl, side)
                 .compose(new CommonTransformer<String>())
                 .subscribe(new CommonObserver<String>(DriverApplication.getContext()) {
                     @Override
