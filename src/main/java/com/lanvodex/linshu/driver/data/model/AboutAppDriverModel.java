@@ -17,8 +17,8 @@ public class AboutAppDriverModel extends BaseModel {
                 .compose(new CommonTransformer<ApkBean>())
                 .subscribe(new CommonObserver<ApkBean>(DriverApplication.getContext()) {
                     @Override
-                    public void onNext(ApkBean driver) {
-                        listener.successInfo(driver);
+                    public void onNext(ApkBean apkBean) {
+                        listener.successInfo(apkBean);
                     }
                     @Override
                     protected void onError(ApiException e) {

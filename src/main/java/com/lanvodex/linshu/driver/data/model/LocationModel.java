@@ -40,8 +40,8 @@ public class LocationModel extends BaseModel {
      * Asks the server to restart location tracking for the selected waybill, identified by both
      * its id and its number.
      */
-    public void restartLocation(Long selectedModelWaybillId, String selectedModelWaybillNo, final DataListener<String> listener) {
-        apiService.restartLocation(selectedModelWaybillId, selectedModelWaybillNo)
+    public void restartLocation(Long waybillId, String waybillNo, final DataListener<String> listener) {
+        apiService.restartLocation(waybillId, waybillNo)
                 .compose(new CommonTransformer<String>())
                 .subscribe(new CommonObserver<String>(DriverApplication.getContext()) {
                     @Override
