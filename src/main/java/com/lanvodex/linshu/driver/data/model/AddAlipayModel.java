@@ -45,8 +45,7 @@ public class AddAlipayModel extends BaseModel {
                     listener.failInfo(response.message());
                     return;
                 }
-                ValidateBankCardRes result = response.body();
-                listener.successInfo(result);
+                listener.successInfo(response.body());
             }
 
             @Override
@@ -69,8 +68,7 @@ public class AddAlipayModel extends BaseModel {
                     listener.failInfo(response.message());
                     return;
                 }
-                String result= response.body();
-                listener.successInfo(result);
+                listener.successInfo(response.body());
             }
 
             @Override
