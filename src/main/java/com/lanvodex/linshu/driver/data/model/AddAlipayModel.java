@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.data.model;
 
 import com.lanvodex.linshu.driver.DriverApplication;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.data.entity.DriverWallet;
 import com.lanvodex.linshu.driver.data.entity.ValidateBankCardRes;
@@ -60,7 +61,7 @@ public class AddAlipayModel extends BaseModel {
     public void queryBranchBankInfo(String bankCode,String cityCode,final DataListener<String> listener){
         // The stored token is passed by hand because the raw service is used; it is empty when
         // none is saved.
-        String token = (String) SPUtils.get("token", "");
+        String token = (String) SPUtils.get(Constant.TOKEN, "");
         rawApiService.queryBranchBankInfo(token,bankCode,cityCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.data.model;
 
 import com.lanvodex.linshu.driver.DriverApplication;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.Vehicle;
@@ -19,7 +20,7 @@ public class CertificationModel extends BaseModel {
                 .subscribe(new CommonObserver<Driver>(DriverApplication.getContext()) {
                     @Override
                     public void onNext(Driver driver) {
-                        SPUtils.putObject("driver",driver);
+                        SPUtils.putObject(Constant.DRIVER,driver);
                         listener.successInfo(driver);
                     }
                     @Override
@@ -38,7 +39,7 @@ public class CertificationModel extends BaseModel {
                     @Override
                     public void onNext(List<Vehicle> vheicleList) {
                         // Cached under the key "vheicleList"; readers must use this spelling.
-                        SPUtils.putObject("vheicleList",vheicleList);
+                        SPUtils.putObject(Constant.VEHICLELIST,vheicleList);
                         listener.successInfo(vheicleList);
                     }
                     @Override

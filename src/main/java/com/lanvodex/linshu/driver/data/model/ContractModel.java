@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.data.model;
 
 import com.lanvodex.linshu.driver.DriverApplication;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.data.entity.DriverContract;
 import com.lanvodex.linshu.driver.data.network.exception.ApiException;
@@ -20,7 +21,7 @@ public class ContractModel extends BaseModel {
                 .subscribe(new CommonObserver<DriverContract>(DriverApplication.getContext()) {
                     @Override
                     public void onNext(DriverContract driverContract) {
-                        SPUtils.putObject("driverContract",driverContract);
+                        SPUtils.putObject(Constant.DRIVERCONTRACT,driverContract);
                         listener.successInfo(driverContract);
                     }
                     @Override
@@ -28,7 +29,7 @@ public class ContractModel extends BaseModel {
                         super.onError(e);
                         // Written before the listener runs, so its handler already sees the empty
                         // contract.
-                        SPUtils.putObject("driverContract",new DriverContract());
+                        SPUtils.putObject(Constant.DRIVERCONTRACT,new DriverContract());
                         listener.failInfo(e.message);
                     }
                 });

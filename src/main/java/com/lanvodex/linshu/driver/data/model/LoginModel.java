@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.data.model;
 
 import com.lanvodex.linshu.driver.DriverApplication;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.data.entity.LoginBean;
 import com.lanvodex.linshu.driver.data.entity.LoginUserBean;
@@ -27,11 +28,11 @@ public class LoginModel extends BaseModel {
                         // Token, user, driver and contract are all stored before the logged flag
                         // is set, so anything that reads the flag finds the session data already
                         // saved.
-                        SPUtils.put("token", loginBean.getToken());
-                        SPUtils.putObject("user", loginBean.getUser());
-                        SPUtils.putObject("driver", loginBean.getDriver());
-                        SPUtils.putObject("driverContract", loginBean.getDriverContract());
-                        SPUtils.put("logged", true);
+                        SPUtils.put(Constant.TOKEN, loginBean.getToken());
+                        SPUtils.putObject(Constant.USER, loginBean.getUser());
+                        SPUtils.putObject(Constant.DRIVER, loginBean.getDriver());
+                        SPUtils.putObject(Constant.DRIVERCONTRACT, loginBean.getDriverContract());
+                        SPUtils.put(Constant.LOGGED, true);
                         // The listener is told only after local storage is updated.
                         dataListener.successInfo(loginBean);
                     }
@@ -48,6 +49,6 @@ public class LoginModel extends BaseModel {
      * Defaults to false when nothing was stored, so a fresh install counts as logged out.
      */
     public boolean logged() {
-        return (Boolean) SPUtils.get("logged", false);
+        return (Boolean) SPUtils.get(Constant.LOGGED, false);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.data.model;
 
 import com.lanvodex.linshu.driver.DriverApplication;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.EvaluateDetail;
@@ -17,8 +18,8 @@ public class UserInfoModel extends BaseModel {
      * name replaces the user's real name. With no stored user the listener is never called.
      */
     public void queryUserInfo(final DataListener dataListener) {
-        User user = SPUtils.getObject("user", User.class);
-        Driver driver = SPUtils.getObject("driver", Driver.class);
+        User user = SPUtils.getObject(Constant.USER, User.class);
+        Driver driver = SPUtils.getObject(Constant.DRIVER, Driver.class);
         if (user != null) {
             if (driver != null) {
                 user.setRealName(driver.getDriverName());
