@@ -69,7 +69,7 @@ public class Waybills {
     private JsonObject modifyReceipts(Backend.DriverRecord record, JsonObject body) throws Backend.ApiError {
         JsonObject waybill = find(record, Backend.parse(Backend.string(body, "waybillId"), "waybillId"));
         int status = waybill.get("waybillStatus").getAsInt();
-        if (status < 4 || status >= 7) {
+        if (status < Trips.IN_TRANSIT || status >= 7) {
             throw new Backend.ApiError(Backend.FAIL, "当前运单状态不能修改电子回单");
         }
         JsonArray receipts = body.has("electronicalReceipt") ? body.getAsJsonArray("electronicalReceipt") : new JsonArray();
@@ -144,7 +144,7 @@ public class Waybills {
         JsonObject waybill = new JsonObject();
         waybill.addProperty("waybillId", id);
         waybill.addProperty("waybillCode", String.format("YD%08d", id));
-        waybill.addProperty("waybillStatus", 1);
+        waybill.addProperty("waybillStatus", Trips.TO_LOAD);
         waybill.add("waybillPlanId", plan.get("waybillPlanId"));
         waybill.addProperty("pricingWay", pricingWay(plan.get("unit").getAsString()));
         waybill.add("driverName", record.driver.get("driverName"));
