@@ -62,9 +62,9 @@ public class UploadLocationUtils {
                 "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String errorCode, String errorMsg) {
                         //鉴权失败，响应信息中的 code,msg
-                        LogUtils.e(TAG, "authFailure------>" + s + s1);
+                        LogUtils.e(TAG, "authFailure------>" + errorCode + errorMsg);
                     }
 
                     @Override
@@ -106,10 +106,10 @@ public class UploadLocationUtils {
                 "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
-                        ToastUtils.showError("省平台认证失败:" + s + "  " + s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        ToastUtils.showError("省平台认证失败:" + errorCode + "  " + errorMsg);
                         //鉴权失败，响应信息中的 code,msg
-                        LogUtils.e(TAG, "authFailure------>" + s + s1);
+                        LogUtils.e(TAG, "authFailure------>" + errorCode + errorMsg);
                     }
 
                     @Override
@@ -128,9 +128,9 @@ public class UploadLocationUtils {
                                 wayInfo,
                                 new OnResultListener() {
                                     @Override
-                                    public void onFailure(String s, String s1) {
+                                    public void onFailure(String errorCode, String errorMsg) {
                                         // 开启失败回调
-                                        LogUtils.e(TAG, "startFailure------>" + s + s1);
+                                        LogUtils.e(TAG, "startFailure------>" + errorCode + errorMsg);
                                     }
 
                                     @Override
@@ -183,13 +183,13 @@ public class UploadLocationUtils {
                 wayInfo,
                 new OnSendResultListener() {
                     @Override
-                    public void onFailure(String s, String s1, List<ShippingNoteInfo> list) {
+                    public void onFailure(String errorCode, String errorMsg, List<ShippingNoteInfo> list) {
                         // 发送轨迹失败回调
-                        LogUtils.e(TAG, "sendFailure------>" + s + s1);
+                        LogUtils.e(TAG, "sendFailure------>" + errorCode + errorMsg);
                         // callback also runs for these three failure codes, so the caller carries
                         // on as if the send had succeeded. Any other failure code only gets
                         // logged.
-                        if (s.equals("100026") || s.equals("999999") || s.equals("110000")) {
+                        if (errorCode.equals("100026") || errorCode.equals("999999") || errorCode.equals("110000")) {
                             callback.callback();
                         }
                     }
@@ -229,10 +229,10 @@ public class UploadLocationUtils {
                 "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
-                        ToastUtils.showError("省平台认证失败:" + s + "  " + s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        ToastUtils.showError("省平台认证失败:" + errorCode + "  " + errorMsg);
                         //鉴权失败，响应信息中的 code,msg
-                        LogUtils.e(TAG, "authFailure------>" + s + s1);
+                        LogUtils.e(TAG, "authFailure------>" + errorCode + errorMsg);
                     }
 
                     @Override
@@ -249,8 +249,8 @@ public class UploadLocationUtils {
                                 shippingNoteInfoArray,
                                 new OnResultListener() {
                                     @Override
-                                    public void onFailure(String s, String s1) {//挂起轨迹助手,失败回调
-                                        LogUtils.e(TAG, "pauseFailure------>" + s + s1);
+                                    public void onFailure(String errorCode, String errorMsg) {//挂起轨迹助手,失败回调
+                                        LogUtils.e(TAG, "pauseFailure------>" + errorCode + errorMsg);
                                     }
 
                                     @Override
@@ -294,10 +294,10 @@ public class UploadLocationUtils {
                 "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
-                        ToastUtils.showError("省平台认证失败:" + s + "  " + s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        ToastUtils.showError("省平台认证失败:" + errorCode + "  " + errorMsg);
                         //鉴权失败，响应信息中的 code,msg
-                        LogUtils.e(TAG, "authFailure------>" + s + s1);
+                        LogUtils.e(TAG, "authFailure------>" + errorCode + errorMsg);
                     }
 
                     @Override
@@ -314,8 +314,8 @@ public class UploadLocationUtils {
                                 shippingNoteInfoArray,
                                 new OnResultListener() {
                                     @Override
-                                    public void onFailure(String s, String s1) {//恢复轨迹助手,失败回调
-                                        LogUtils.e(TAG, "restartFailure------>" + s + s1);
+                                    public void onFailure(String errorCode, String errorMsg) {//恢复轨迹助手,失败回调
+                                        LogUtils.e(TAG, "restartFailure------>" + errorCode + errorMsg);
                                     }
 
                                     @Override
@@ -370,10 +370,10 @@ public class UploadLocationUtils {
                 "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
-                        ToastUtils.showError("省平台认证失败:" + s + "  " + s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        ToastUtils.showError("省平台认证失败:" + errorCode + "  " + errorMsg);
                         //鉴权失败，响应信息中的 code,msg
-                        LogUtils.e(TAG, "authFailure------>" + s + s1);
+                        LogUtils.e(TAG, "authFailure------>" + errorCode + errorMsg);
                         // Needs at least one element in the array. The cached note lets
                         // checkAndStopUnusedWaybill stop this note the next time the platform
                         // returns it next to a different waybill.
@@ -394,8 +394,8 @@ public class UploadLocationUtils {
                                 shippingNoteInfoArray,
                                 new OnResultListener() {
                                     @Override
-                                    public void onFailure(String s, String s1) {//停止轨迹助手,失败回调
-                                        LogUtils.e(TAG, "stopFailure------>" + s + s1);
+                                    public void onFailure(String errorCode, String errorMsg) {//停止轨迹助手,失败回调
+                                        LogUtils.e(TAG, "stopFailure------>" + errorCode + errorMsg);
                                         SPUtils.putObject("stopFailCache", shippingNoteInfoArray[0]);
                                     }
 
