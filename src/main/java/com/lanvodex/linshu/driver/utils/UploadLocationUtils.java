@@ -526,14 +526,14 @@ public class UploadLocationUtils {
                     //同步为跟uiData不同的时候，对缓存进行校验
                     ShippingNoteInfo cache = SPUtils.getObject("stopFailCache", ShippingNoteInfo.class);
                     if (CheckEmptyUtil.isNotEmpty(cache) && snInfo.getShippingNoteNumber().equals(cache.getShippingNoteNumber())) {
-                        ShippingNoteInfo[] wb3 = new ShippingNoteInfo[1];
-                        wb3[0] = cache;
-                        Waybill waybillNum2 = new Waybill();
-                        waybillNum2.setDriverName(cache.getDriverName());
-                        waybillNum2.setVehicleNum(cache.getVehicleNumber());
+                        ShippingNoteInfo[] cachedNotes = new ShippingNoteInfo[1];
+                        cachedNotes[0] = cache;
+                        Waybill cachedWaybill = new Waybill();
+                        cachedWaybill.setDriverName(cache.getDriverName());
+                        cachedWaybill.setVehicleNum(cache.getVehicleNumber());
                         //返回多条重复的值的时候，挨个stop
                         //把不上传当前运单信息的轨迹信息stop掉
-                        stop(context, waybillNum2, wb3);
+                        stop(context, cachedWaybill, cachedNotes);
                     }
                 } else if (snInfo.getShippingNoteNumber().equals(uiData.getWaybillCode())) {
                     //仅缓存正常需要处理的运单信息
