@@ -11,7 +11,7 @@ public class AppInfo {
 
     public static Long getVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
-        return info == null ? 0L : (long) info.versionCode;
+        return info == null ? 0L : info.versionCode;
     }
 
     public static String getVersionName(Context context) {
