@@ -37,10 +37,10 @@ public class CertificationModel extends BaseModel {
                 .compose(new CommonTransformer<List<Vehicle>>())
                 .subscribe(new CommonObserver<List<Vehicle>>(DriverApplication.getContext()) {
                     @Override
-                    public void onNext(List<Vehicle> vheicleList) {
+                    public void onNext(List<Vehicle> vehicleList) {
                         // Cached under the key "vheicleList"; readers must use this spelling.
-                        SPUtils.putObject(Constant.VEHICLELIST,vheicleList);
-                        listener.successInfo(vheicleList);
+                        SPUtils.putObject(Constant.VEHICLELIST,vehicleList);
+                        listener.successInfo(vehicleList);
                     }
                     @Override
                     protected void onError(ApiException e) {
