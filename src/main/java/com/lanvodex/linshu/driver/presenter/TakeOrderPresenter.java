@@ -2,6 +2,7 @@ package com.lanvodex.linshu.driver.presenter;
 
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.base.BasePresenter;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.contract.TakeOrderContract;
 import com.lanvodex.linshu.driver.data.entity.params.WaybillParams;
 import com.lanvodex.linshu.driver.data.model.TakeOrderModel;
@@ -29,7 +30,7 @@ public class TakeOrderPresenter extends BasePresenter<TakeOrderActivity> impleme
                 getIView().scanCreateSuccess(s);
                 // The vehicle number is saved only after a successful order, so a failed scan
                 // leaves the last stored vehicle unchanged.
-                SPUtils.put("lastTakeOrdersVehicle", params.getVehicleNum());
+                SPUtils.put(Constant.LASTTAKEORDERSVEHICLE, params.getVehicleNum());
             }
 
             @Override

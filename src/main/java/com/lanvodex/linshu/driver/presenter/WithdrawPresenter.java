@@ -2,6 +2,7 @@ package com.lanvodex.linshu.driver.presenter;
 
 import com.lanvodex.linshu.driver.base.BaseModel;
 import com.lanvodex.linshu.driver.base.BasePresenter;
+import com.lanvodex.linshu.driver.common.Constant;
 import com.lanvodex.linshu.driver.contract.WithdrawContract;
 import com.lanvodex.linshu.driver.data.entity.Driver;
 import com.lanvodex.linshu.driver.data.entity.Withdrawal;
@@ -55,7 +56,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivity> implement
         }
         // The driver is read from preferences saved at login. If it is absent, getDriverPhone
         // throws.
-        Driver driver = SPUtils.getObject("driver", Driver.class);
+        Driver driver = SPUtils.getObject(Constant.DRIVER, Driver.class);
         // 金额转换为分，四舍五入避免浮点误差
         long amount = Math.round(Double.parseDouble(getIView().getWithdrawalAmount()) * 100);
 
