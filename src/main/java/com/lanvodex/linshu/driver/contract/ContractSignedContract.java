@@ -12,7 +12,7 @@ public interface ContractSignedContract {
         /**
          * Called with the error text when addDriverContract does not succeed.
          */
-        void addDriverContractFaile(String errMessage);
+        void addDriverContractFail(String errMessage);
 
     }
 

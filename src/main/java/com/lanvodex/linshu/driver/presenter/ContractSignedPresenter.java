@@ -28,7 +28,7 @@ public class ContractSignedPresenter extends BasePresenter<ContractSignedActivit
             @Override
             public void failInfo(String msg) {
                 getIView().loadFailedDialog();
-                getIView().addDriverContractFaile(msg);
+                getIView().addDriverContractFail(msg);
             }
         });
     }

@@ -114,7 +114,7 @@ public class ContractSignedActivity extends BaseActivity<ContractSignedPresenter
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The result arrives through addDriverContractSuccess or
-                        // addDriverContractFaile; nothing here stops a second request while the
+                        // addDriverContractFail; nothing here stops a second request while the
                         // first is still pending.
                         mPresenter.addDriverContract();
                     }
@@ -148,7 +148,7 @@ public class ContractSignedActivity extends BaseActivity<ContractSignedPresenter
      * @param errorMsg
      */
     @Override
-    public void addDriverContractFaile(String errorMsg) {
+    public void addDriverContractFail(String errorMsg) {
         // On failure the screen stays open so the user can try to sign again; the message from the
         // presenter is shown as it is.
         ToastUtils.showBottomShort(errorMsg);
