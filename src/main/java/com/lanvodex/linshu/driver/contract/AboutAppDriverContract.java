@@ -19,9 +19,9 @@ public interface AboutAppDriverContract {
 
 
         /**
-         * The tenant id is boxed, so callers may pass null.
+         * The version code is boxed, so callers may pass null.
          */
-        void queryApkUpdateStatus(Long tenantId);
+        void queryApkUpdateStatus(Long versionCode);
 
     }
 

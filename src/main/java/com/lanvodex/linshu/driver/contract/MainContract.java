@@ -85,9 +85,9 @@ public interface MainContract {
         void queryDriverDetails();
 
         /**
-         * The tenant id is boxed, so callers may pass null.
+         * The version code is boxed, so callers may pass null.
          */
-        void queryApkUpdateStatus(Long tenantId);
+        void queryApkUpdateStatus(Long versionCode);
 
         void merchPreapply();
 

@@ -61,10 +61,10 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
     }
 
     @Override
-    public void queryApkUpdateStatus(Long apkId) {
+    public void queryApkUpdateStatus(Long versionCode) {
         // The result goes straight to the view without a null check, so a response arriving after
         // the view has detached would throw; a failure is ignored and no update prompt is shown.
-        aboutAppDriverModel.queryApkUpdateStatus(apkId, new BaseModel.DataListener<ApkBean>() {
+        aboutAppDriverModel.queryApkUpdateStatus(versionCode, new BaseModel.DataListener<ApkBean>() {
             @Override
             public void successInfo(ApkBean apkBean) {
                 MainPresenter.this.getIView().queryApkUpdateStatusSuccess(apkBean);
