@@ -33,9 +33,9 @@ public interface AddAlipayContract {
         void queryAuthInfo();
 
         /**
-         * Takes both the account and the code entered by the user.
+         * Takes the account entered by the user and the Alipay user id from authorisation, or null.
          */
-        void bindAlipay(String alipayAccount, String validCode);
+        void bindAlipay(String alipayAccount, String aliUserId);
 
     }
 }

@@ -17,13 +17,13 @@ public class AddAlipayPresenter extends BasePresenter<AddAlipayActivity>
     private AlipayModel alipayModel = new AlipayModel();
 
     @Override
-    public void bindAlipay(String alipayAccount, String alipayAuth) {
-        // The request is sent only when the view reports both inputs filled; otherwise nothing
+    public void bindAlipay(String alipayAccount, String aliUserId) {
+        // The request is sent only when the view reports the account filled; otherwise nothing
         // happens.
         if(!getIView().checkBindNull()){
             DriverWalletParams params = new DriverWalletParams();
             params.setDriverAlipayAccount(alipayAccount);
-            params.setAliUserId(alipayAuth);
+            params.setAliUserId(aliUserId);
             // The dialog is opened before the call so every success or failure path can close it
             // with the matching message.
             getIView().showLoadingDialog("保存中","保存成功","保存失败");
