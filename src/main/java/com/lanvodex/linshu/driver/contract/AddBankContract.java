@@ -40,9 +40,9 @@ public interface AddBankContract {
         /**
          * validOrNot is a boxed Boolean and may be null.
          */
-        void validateCardInfo(String phoneNo, String cardNo, String name, Boolean validOrNot);
+        void validateCardInfo(String cardNo, String name, String idCardNo, Boolean validOrNot);
 
-        void queryBranchBankInfo(String bankCode, String cardNo);
+        void queryBranchBankInfo(String bankCode, String cityCode);
 
         /**
          * On failure the view gets bindBankFail with a message, else bindBankSuccess.

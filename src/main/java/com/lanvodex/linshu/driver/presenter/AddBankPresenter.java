@@ -74,14 +74,14 @@ public class AddBankPresenter extends BasePresenter<AddBankActivity>
     /**
      * 查询支行信息
      *
-     * @param cardNo      卡号
-     * @param branchBank  支行
+     * @param bankCode    开户行
+     * @param cityCode    开户城市
      */
     @Override
-    public void queryBranchBankInfo(String cardNo, String branchBank) {
+    public void queryBranchBankInfo(String bankCode, String cityCode) {
         if(!getIView().checkNull()) {
             getIView().showLoadingDialog("查询中","查询成功","查询失败");
-            addAlipayModel.queryBranchBankInfo(cardNo, branchBank, new BaseModel.DataListener<String>() {
+            addAlipayModel.queryBranchBankInfo(bankCode, cityCode, new BaseModel.DataListener<String>() {
                 @Override
                 public void successInfo(String msg) {
                     // On success the dialog is closed rather than shown as successful, so no
