@@ -20,7 +20,7 @@ public interface AddAlipayContract {
 
         void queryAuthInfoSuccess(String authInfo);
 
-        void bindAlipaySuccess(DriverWallet resultList);
+        void bindAlipaySuccess(DriverWallet driverWallet);
 
         void bindAlipayFail(String message);
 

@@ -30,7 +30,7 @@ public interface AddBankContract {
 
         void bindBankFail(String message);
 
-        void bindBankSuccess(DriverWallet resultList);
+        void bindBankSuccess(DriverWallet driverWallet);
 
     }
 
