@@ -15,7 +15,7 @@ public interface WithdrawContract {
         boolean checkAvailableBalance();
 
         /**
-         * The amount is kept as text and passed as text to createWithdraw.
+         * The amount is kept as text and parsed by confirmWithdraw.
          */
         String getWithdrawalAmount();
 
@@ -33,7 +33,7 @@ public interface WithdrawContract {
 
     interface Presenter {
 
-        void createWithdraw(String amount);
+        void createWithdraw(String driverPhone);
 
         /**
          * Runs after createWithdraw succeeds, using the code from getValidCode.
