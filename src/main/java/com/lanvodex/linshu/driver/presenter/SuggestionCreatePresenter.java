@@ -16,14 +16,14 @@ public class SuggestionCreatePresenter extends BasePresenter<SuggestionCreateAct
     }
 
     @Override
-    public void addSuggestion(String suggestionInfo, String contactInfo) {
+    public void addSuggestion(String proposalType, String content) {
         // Nothing is sent while checkNull reports a missing field; the view is expected to have
         // told the user already.
         if (!getIView().checkNull()) {
             // The three strings are the dialog's loading, success and failure texts, switched by
             // loadSuccessDialog and loadFailedDialog below.
             getIView().showLoadingDialog("提交投诉","提交成功","提交失败");
-            suggestionCreateModel.addSuggestion(suggestionInfo, contactInfo, new BaseModel.DataListener<String>() {
+            suggestionCreateModel.addSuggestion(proposalType, content, new BaseModel.DataListener<String>() {
                 @Override
                 public void successInfo(String msg) {
                     getIView().loadSuccessDialog();
