@@ -53,11 +53,11 @@ public class DriverCertificationPresenter extends BasePresenter<DriverCertificat
      * ocr查询身份证详情
      *
      * @param imgStr 照片
-     * @param param  正副面
+     * @param side   正副面
      */
     @Override
-    public void queryOcrIdCardDetails(String imgStr, String param) {
-        driverCertificationModel.queryOcrIdCardDetails(imgStr, param, new BaseModel.DataListener<String>() {
+    public void queryOcrIdCardDetails(String imgStr, String side) {
+        driverCertificationModel.queryOcrIdCardDetails(imgStr, side, new BaseModel.DataListener<String>() {
             @Override
             public void successInfo(String msg) {
                 // Prints the raw OCR reply to standard output.
@@ -65,8 +65,8 @@ public class DriverCertificationPresenter extends BasePresenter<DriverCertificat
                 // A reply that fails JSON validation is dropped with no callback, the same as a
                 // network failure.
                 if (BeanUtils.validateJson(msg)) {
-                    // param is passed back so the view knows which side of the card was read.
-                    getIView().queryOcrIdCardDetailsSuccess(BeanUtils.parseJson(msg), param);
+                    // side is passed back so the view knows which side of the card was read.
+                    getIView().queryOcrIdCardDetailsSuccess(BeanUtils.parseJson(msg), side);
                 }
             }
 
@@ -81,16 +81,16 @@ public class DriverCertificationPresenter extends BasePresenter<DriverCertificat
      * ocr驾驶证详情
      *
      * @param imgStr 照片
-     * @param param  正副面
+     * @param side   正副面
      */
     @Override
-    public void queryOcrDriverLicenseDetails(String imgStr, String param) {
-        driverCertificationModel.queryOcrDriverLicenseDetails(imgStr, param, new BaseModel.DataListener<String>() {
+    public void queryOcrDriverLicenseDetails(String imgStr, String side) {
+        driverCertificationModel.queryOcrDriverLicenseDetails(imgStr, side, new BaseModel.DataListener<String>() {
             @Override
             public void successInfo(String msg) {
                 System.out.println(msg);
                 if (BeanUtils.validateJson(msg)) {
-                    getIView().queryOcrDriverLicenseDetailsSuccess(BeanUtils.parseJson(msg), param);
+                    getIView().queryOcrDriverLicenseDetailsSuccess(BeanUtils.parseJson(msg), side);
                 }
             }
 
@@ -106,20 +106,20 @@ public class DriverCertificationPresenter extends BasePresenter<DriverCertificat
      *
      * @param localMedias 本地媒体库
      * @param type        上传类型
-     * @param Param       身份证正副面
+     * @param side        身份证正副面
      */
     @Override
-    public void uploadImage(List<LocalMedia> localMedias, String type, String Param) {
+    public void uploadImage(List<LocalMedia> localMedias, String type, String side) {
         // All selected media go to the upload, but only the first returned file's URL reaches the
         // view.
         uploadFileModel.uploadFile(localMedias, new BaseModel.DataListener<List<UploadFile>>() {
             @Override
-            public void successInfo(List<UploadFile> msg) {
+            public void successInfo(List<UploadFile> uploadFiles) {
                 // An empty or null result is ignored without a callback.
-                if (msg != null && !msg.isEmpty()) {
-                    // type and Param are passed back untouched so the view can tell which image
+                if (uploadFiles != null && !uploadFiles.isEmpty()) {
+                    // type and side are passed back untouched so the view can tell which image
                     // slot the URL belongs to.
-                    getIView().uploadImageSuccess(msg.get(0).getAliyunUrlPath(), type, Param);
+                    getIView().uploadImageSuccess(uploadFiles.get(0).getAliyunUrlPath(), type, side);
                 }
             }
 
