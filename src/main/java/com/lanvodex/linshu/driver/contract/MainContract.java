@@ -74,7 +74,7 @@ public interface MainContract {
         /**
          * The only query that takes a Context argument.
          */
-        void queryInTransitWaybillList(Context mContext);
+        void queryInTransitWaybillList(Context context);
 
         void queryDriverWallet();
 

@@ -39,7 +39,7 @@ public interface WaybillDetailsContract {
         void modifyElectronicalReceipt(Waybill waybillParams);
 
         /* 上传图片 */
-        void uploadImage(List<LocalMedia> ElectronicalImages);
+        void uploadImage(List<LocalMedia> electronicalImages);
 
         void queryArea();
 

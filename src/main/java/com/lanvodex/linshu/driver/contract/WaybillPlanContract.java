@@ -34,7 +34,7 @@ public interface WaybillPlanContract {
         void queryArea();
 
         /* 获取运单计划详情 */
-        void queryWaybillPlanDetails(String newPlanId);
+        void queryWaybillPlanDetails(String waybillPlanId);
 
         /* 验证实时位置是否在运单区域范围 */
         void checkInRange(RangeParams rangeParams);
