@@ -103,8 +103,8 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
         // failed login log.
         mainModel.addDriverLoginLog(driverLoginLog, new BaseModel.DataListener<String>() {
             @Override
-            public void successInfo(String addDriverLoginLog) {
-                MainPresenter.this.getIView().addDriverLoginLogSuccess(addDriverLoginLog);
+            public void successInfo(String result) {
+                MainPresenter.this.getIView().addDriverLoginLogSuccess(result);
             }
 
             @Override

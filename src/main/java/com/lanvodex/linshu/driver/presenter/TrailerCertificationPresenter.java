@@ -55,8 +55,8 @@ public class TrailerCertificationPresenter extends BasePresenter<TrailerCertific
     }
 
     @Override
-    public void uploadImage(List<LocalMedia> path, final String imageType) {
-        uploadFileModel.uploadFile(path, new BaseModel.DataListener<List<UploadFile>>() {
+    public void uploadImage(List<LocalMedia> localMedias, final String imageType) {
+        uploadFileModel.uploadFile(localMedias, new BaseModel.DataListener<List<UploadFile>>() {
             @Override
             public void successInfo(List<UploadFile> uploadFiles) {
                 // Only the first uploaded file's URL is reported, tagged with imageType so the
