@@ -24,7 +24,7 @@ public interface WithdrawContract {
 
         String getValidCode();
 
-        boolean checkValidCode();
+        boolean checkValidCodeNull();
 
         void confirmWithdrawSuccess();
         void confirmWithdrawFail(String errMessage);

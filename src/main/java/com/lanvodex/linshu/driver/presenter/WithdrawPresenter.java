@@ -51,7 +51,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivity> implement
     public void confirmWithdraw(Withdrawal withdrawal) {
         // Both the balance and the SMS code must pass before confirming; each check returns true
         // on failure.
-        if (getIView().checkAvailableBalance() || getIView().checkValidCode()) {
+        if (getIView().checkAvailableBalance() || getIView().checkValidCodeNull()) {
             return;
         }
         // The driver is read from preferences saved at login. If it is absent, getDriverPhone

@@ -125,7 +125,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     }
 
     @Override
-    public boolean checkValidCode() {
+    public boolean checkValidCodeNull() {
         if (TextUtils.isEmpty(getValidCode())) {
             ToastUtils.showBottomShort("请输入短信验证码");
             return true;
