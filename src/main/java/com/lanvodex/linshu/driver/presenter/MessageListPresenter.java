@@ -28,7 +28,7 @@ public class MessageListPresenter extends BasePresenter<MessageListFragment> imp
             @Override
             public void successInfo(ResultList<MessageBean> beans) {
                 // The view may have detached before the reply arrives, so the reply is dropped
-                // when it is empty, on both paths.
+                // when the view is gone, on both paths.
                 if (CheckEmptyUtil.isEmpty(MessageListPresenter.this.getIView())) return;
                 MessageListPresenter.this.getIView().queryMessageListSuccess(beans);
             }
