@@ -28,7 +28,7 @@ public class AboutDriverAppActivityTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
-    /** J25: the version, the hotline dialled, and "latest" only once the server said so. */
+    /** The version, the hotline dialled, and "latest" only once the server said so. */
     @Test
     public void showsTheVersionDialsTheHotlineAndSaysLatestWithoutAnUpdate() {
         rule.logIn(PHONE);

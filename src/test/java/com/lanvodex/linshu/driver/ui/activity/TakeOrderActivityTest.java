@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** The take-order form's checks and unit rules (J7). */
+/** The take-order form's checks and unit rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOrderActivityTest {
 

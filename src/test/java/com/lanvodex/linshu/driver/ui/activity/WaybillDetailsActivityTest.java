@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J5 by id and J6: the details of a waybill and its electronic receipts. */
+/** The details of a waybill and its electronic receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillDetailsActivityTest {
 

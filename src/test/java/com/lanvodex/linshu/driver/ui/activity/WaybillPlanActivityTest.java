@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import standin.Backend;
 
-/** J7 from Main: the plan number, the plan, the range check and taking the order. */
+/** From Main: the plan number, the plan, the range check and taking the order. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillPlanActivityTest {
 

@@ -49,7 +49,7 @@ import java.util.Collections;
 
 import standin.Backend;
 
-/** Loading and unloading a waybill and the track reporting of the trip between (J8, J9). */
+/** Loading and unloading a waybill and the track reporting of the trip between. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillTripTest {
 

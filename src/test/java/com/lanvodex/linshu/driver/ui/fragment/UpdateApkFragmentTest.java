@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J26: Main offers a newer APK, downloads it through AppUpdater and hands it to the installer. */
+/** Main offers a newer APK, downloads it through AppUpdater and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateApkFragmentTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import standin.Backend;
 
-/** The me tab: profile and rating (J24), log-out (J3), and the screens its rows open. */
+/** The me tab: profile and rating, log-out, and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

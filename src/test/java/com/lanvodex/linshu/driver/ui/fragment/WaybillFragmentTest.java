@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J4 and J5 from Main: the waybill tab, its lists by status, their buttons and refreshes. */
+/** From Main: the waybill tab, its lists by status, their buttons and refreshes. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillFragmentTest {
 
@@ -110,7 +110,7 @@ public class WaybillFragmentTest {
         row.performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(WaybillDetailsActivity.class.getName(), details.getComponent().getClassName());
-        // J5: the details of the row, as the list passed them
+        // the details of the row, as the list passed them
         WaybillDetailsActivity detailsScreen = Robolectric.buildActivity(WaybillDetailsActivity.class, details).setup().get();
         assertEquals("待发货", ((TextView) detailsScreen.findViewById(R.id.waybill_status)).getText().toString());
         assertEquals("山东省 济南市 历下区 经十路88号物流园", ((TextView) detailsScreen.findViewById(R.id.send_address)).getText().toString());

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** The trip's background reporting: points (J10), platform sends (J11), pushed changes (J12). */
+/** The trip's background reporting: points, platform sends, pushed changes. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackReportingTest {
 
