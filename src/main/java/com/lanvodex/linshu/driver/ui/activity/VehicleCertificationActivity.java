@@ -180,8 +180,8 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
     private RequestOptions options;
     private RoundedCorners roundedCorners;
     // 核定载质量、总质量的输入范围（KG）
-    private final int minTotalLoad = (int) (100);
-    private final int maxTotalLoad = (int) (99000);
+    private final int minTotalLoad = 100;
+    private final int maxTotalLoad = 99000;
 
     private String[] items = {"lorem", "ipsum", "dolor", "sit", "amet", "consectetuer", "adipiscing", "elit", "morbi",
             "vel", "ligula", "vitae", "arcu", "aliquet", "mollis", "etiam", "vel", "erat", "placerat", "ante",
@@ -461,9 +461,9 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             vehicle.setVehicleColor(tvVehicleNumColor.getText().toString().trim());
             // The code is looked up by the displayed name. If no entry matches, the code from an
             // earlier selection is kept.
-            for (SysDicItem obj : vehicleColorList) {
-                if ((vehicle.getVehicleColor() != null && obj.getSysDicItemName() != null) && obj.getSysDicItemName().equals(vehicle.getVehicleColor())) {
-                    vehicle.setVehicleColorCode(obj.getSysDicItemCode());
+            for (SysDicItem color : vehicleColorList) {
+                if ((vehicle.getVehicleColor() != null && color.getSysDicItemName() != null) && color.getSysDicItemName().equals(vehicle.getVehicleColor())) {
+                    vehicle.setVehicleColorCode(color.getSysDicItemCode());
                     break;
                 }
             }
@@ -474,17 +474,17 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             return;
         } else {
             String checkVehicleType = edVehicleType.getText().toString().trim();
-            boolean isDismissed = true;
+            boolean unlisted = true;
 
             // The typed type must exactly match a dictionary name; free text is rejected.
-            for (SysDicItem obj : vehicleTypeList) {
-                if (checkVehicleType.equals(obj.getSysDicItemName())) {
-                    vehicle.setVehicleTypeCode(obj.getSysDicItemCode());
-                    isDismissed = false;
+            for (SysDicItem type : vehicleTypeList) {
+                if (checkVehicleType.equals(type.getSysDicItemName())) {
+                    vehicle.setVehicleTypeCode(type.getSysDicItemCode());
+                    unlisted = false;
                     break;
                 }
             }
-            if (isDismissed) {
+            if (unlisted) {
                 ToastUtils.showShort("车辆类型不符");
                 return;
             } else {
@@ -549,9 +549,9 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             return;
         } else {
             vehicle.setEnergyType(tvVehicleEnergyType.getText().toString().trim());
-            for (SysDicItem obj : vehicleEnergyTypeList) {
-                if ((vehicle.getEnergyType() != null && obj.getSysDicItemName() != null) && obj.getSysDicItemName().equals(vehicle.getEnergyType())) {
-                    vehicle.setEnergyTypeCode(obj.getSysDicItemCode());
+            for (SysDicItem energyType : vehicleEnergyTypeList) {
+                if ((vehicle.getEnergyType() != null && energyType.getSysDicItemName() != null) && energyType.getSysDicItemName().equals(vehicle.getEnergyType())) {
+                    vehicle.setEnergyTypeCode(energyType.getSysDicItemCode());
                     break;
                 }
             }
@@ -683,9 +683,9 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
         EditTextUtils.disableSpace(edVehicleType);
         vehicle.setVehicleType(edVehicleType.getText().toString().trim());
 //车辆类型Code
-        for (SysDicItem obj : vehicleTypeList) {
-            if ((vehicle.getVehicleType() != null) && vehicle.getVehicleType().equals(obj.getSysDicItemName())) {
-                vehicle.setVehicleTypeCode(obj.getSysDicItemCode());
+        for (SysDicItem type : vehicleTypeList) {
+            if ((vehicle.getVehicleType() != null) && vehicle.getVehicleType().equals(type.getSysDicItemName())) {
+                vehicle.setVehicleTypeCode(type.getSysDicItemCode());
                 break;
             }
         }
@@ -893,11 +893,11 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             finish();
     }
     @Override
-    public void editVehicleFail(String code) {
+    public void editVehicleFail(String errMessage) {
         // After a failed save, the next submit for a status 1 or 2 tractor saves again instead of
         // skipping to the trailer screen.
         isEditable = false;
-        ToastUtils.showBottomShort(code);
+        ToastUtils.showBottomShort(errMessage);
     }
     @Override
     public void uploadImageSuccess(String data, String type) {
@@ -924,18 +924,18 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
                 vehicle.setVehicleNum(data.get("plate_num").getAsString());
             }
             vehicle.setVehicleType(data.get("vehicle_type").getAsString());
-            boolean isDismissed = true;
+            boolean unlisted = true;
 //车辆类型Code
-            for (SysDicItem obj : vehicleTypeList) {
-                if ((vehicle.getVehicleType() != null && obj.getSysDicItemName() != null) && obj.getSysDicItemName().equals(vehicle.getVehicleType())) {
-                    isDismissed = false;
-                    vehicle.setVehicleTypeCode(obj.getSysDicItemCode());
+            for (SysDicItem type : vehicleTypeList) {
+                if ((vehicle.getVehicleType() != null && type.getSysDicItemName() != null) && type.getSysDicItemName().equals(vehicle.getVehicleType())) {
+                    unlisted = false;
+                    vehicle.setVehicleTypeCode(type.getSysDicItemCode());
                     break;
                 }
             }
             // An OCR vehicle type that matches no dictionary name is cleared, so submit will not
             // accept an unlisted type.
-            if (isDismissed) {
+            if (unlisted) {
                 vehicle.setVehicleType("");
                 vehicle.setVehicleTypeCode("");
                 edVehicleType.setText("");
@@ -955,11 +955,11 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             String[] overallDimensions = overallDimension.split("X");
             vehicle.setVehicleLength(getNum(overallDimensions[0]));
             vehicle.setVehicleWidth(getNum(overallDimensions[1]));
-            String getHeightString = overallDimensions[2];
-            if (getHeightString.contains("mm")) {
-                getHeightString = getHeightString.substring(0, getHeightString.length() - 2);
+            String height = overallDimensions[2];
+            if (height.contains("mm")) {
+                height = height.substring(0, height.length() - 2);
             }
-            vehicle.setVehicleHeight(getHeightString);
+            vehicle.setVehicleHeight(height);
             vehicle.setVehicleDrivingPermit(data.get("file_no").getAsString());
             String checkEnergyType = data.get("energy_type").getAsString();
             // The energy type is reset first, so it stays null unless the OCR text matches a
@@ -967,27 +967,27 @@ public class VehicleCertificationActivity extends BaseActivity<VehicleCertificat
             vehicle.setEnergyType(null);
             vehicle.setEnergyTypeCode(null);
 
-            for (SysDicItem obj : vehicleEnergyTypeList) {
-                if (!checkEnergyType.isEmpty() && (obj.getSysDicItemName() != null) && obj.getSysDicItemName().equals(checkEnergyType)) {
+            for (SysDicItem energyType : vehicleEnergyTypeList) {
+                if (!checkEnergyType.isEmpty() && (energyType.getSysDicItemName() != null) && energyType.getSysDicItemName().equals(checkEnergyType)) {
                     vehicle.setEnergyType(checkEnergyType);
-                    vehicle.setEnergyTypeCode(obj.getSysDicItemCode());
+                    vehicle.setEnergyTypeCode(energyType.getSysDicItemCode());
                     break;
                 }
             }
 
 // 牵引车取准牵引质量与整备质量，其他车辆取总质量与核定载质量
             if (vehicle.getVehicleType() != null && vehicle.getVehicleType().contains(TRACTOR)) {
-                String straddle = data.get("traction_mass").getAsString();
-                String quasiDraw = data.get("unladen_mass").getAsString();
-                if (!TextUtils.isEmpty(straddle)) {
+                String tractionMass = data.get("traction_mass").getAsString();
+                String unladenMass = data.get("unladen_mass").getAsString();
+                if (!TextUtils.isEmpty(tractionMass)) {
                     // Units are removed by deleting the letters k and g; for example, "4500kg"
                     // becomes 4500 and is stored as 4.5 tonnes.
-                    vehicle.setVehicleLoad(Double.parseDouble(straddle.toLowerCase().replace("k", "").replace("g", "")) / 1000);
+                    vehicle.setVehicleLoad(Double.parseDouble(tractionMass.toLowerCase().replace("k", "").replace("g", "")) / 1000);
                 }
-                if (!TextUtils.isEmpty(straddle) && !TextUtils.isEmpty(quasiDraw)) {
+                if (!TextUtils.isEmpty(tractionMass) && !TextUtils.isEmpty(unladenMass)) {
                     // For a tractor, the total is traction mass plus kerb mass. For example, 4000
                     // plus 8000 kg is stored as 12.0 tonnes.
-                    vehicle.setVehicleTotalLoad((Double.parseDouble(straddle.toLowerCase().replace("k", "").replace("g", "")) + Double.parseDouble(quasiDraw.toLowerCase().replace("k", "").replace("g", ""))) / 1000);
+                    vehicle.setVehicleTotalLoad((Double.parseDouble(tractionMass.toLowerCase().replace("k", "").replace("g", "")) + Double.parseDouble(unladenMass.toLowerCase().replace("k", "").replace("g", ""))) / 1000);
                 }
             } else {
                 String grossMass = data.get("gross_mass").getAsString();
