@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,14 +116,11 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
     private RoundedCorners roundedCorners;
     
     /**
-     * Lower bound for both load fields, in kilograms as typed. The range checks below compare
-     * against the literal 100, so the two must be kept equal or the toast text will not match the
-     * rule.
+     * Lower bound for both load fields, in kilograms as typed.
      */
     private final int minTotalLoad = 100;// 车总质量的默认最小值
     /**
-     * Upper bound, exclusive, in kilograms. The checks compare against the literal 99000, which
-     * must stay equal to this value.
+     * Upper bound, exclusive, in kilograms.
      */
     private final int maxTotalLoad = 99000;// 车总质量的默认最大值
     
@@ -345,17 +343,16 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
             return;
         } else {
             String trailerType = edTrailerType.getText().toString().trim();
-            // true means "no dictionary entry matched", despite the name. A typed type that is not
-            // in the dictionary blocks submission.
-            boolean isMatch = true;
+            // A typed type that is not in the dictionary blocks submission.
+            boolean unlisted = true;
             for (SysDicItem item : trailerTypeList) {
                 if (trailerType.equals(item.getSysDicItemName())) {
                     vehicle.setTrailerTypeCode(item.getSysDicItemCode());// 挂车类型
-                    isMatch = false;
+                    unlisted = false;
                     break;
                 }
             }
-            if (isMatch) {
+            if (unlisted) {
                 ToastUtils.showShort("车辆类型不符");
                 return;
             } else {
@@ -376,12 +373,12 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
                 return;
             } else {
                 // Valid range is 100 ≤ kg < 99000. For example, 100 passes and 99000 fails.
-                if (Double.parseDouble(trailerLoad) >= 99000) {
+                if (Double.parseDouble(trailerLoad) >= maxTotalLoad) {
                     ToastUtils.showBottomShort("核定载质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
                     return;
-                } else if (Double.parseDouble(trailerLoad) < 100) {
+                } else if (Double.parseDouble(trailerLoad) < minTotalLoad) {
                     ToastUtils.showBottomShort("核定载质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
@@ -403,12 +400,12 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
                         + maxTotalLoad);
                 return;
             } else {
-                if (Double.parseDouble(trailerTotalLoad) >= 99000) {
+                if (Double.parseDouble(trailerTotalLoad) >= maxTotalLoad) {
                     ToastUtils.showBottomShort("总质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
                     return;
-                } else if (Double.parseDouble(trailerTotalLoad) < 100) {
+                } else if (Double.parseDouble(trailerTotalLoad) < minTotalLoad) {
                     ToastUtils.showBottomShort("总质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
@@ -503,11 +500,11 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
             edTrailerLoad.setText("");
         } else {
             if (!TextUtils.isEmpty(edTrailerLoad.getText().toString().trim())) {
-                if (Double.parseDouble(edTrailerLoad.getText().toString().trim()) >= 99000) {
+                if (Double.parseDouble(edTrailerLoad.getText().toString().trim()) >= maxTotalLoad) {
                     ToastUtils.showBottomShort("核定载质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
-                } else if (Double.parseDouble(edTrailerLoad.getText().toString().trim()) < 100) {
+                } else if (Double.parseDouble(edTrailerLoad.getText().toString().trim()) < minTotalLoad) {
                     ToastUtils.showBottomShort("核定载质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
@@ -535,11 +532,11 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
             edTrailerTotalLoad.setText("");
         } else {
             if (!TextUtils.isEmpty(edTrailerTotalLoad.getText().toString().trim())) {
-                if (Double.parseDouble(edTrailerTotalLoad.getText().toString().trim()) >= 99000) {
+                if (Double.parseDouble(edTrailerTotalLoad.getText().toString().trim()) >= maxTotalLoad) {
                     ToastUtils.showBottomShort("总质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
-                } else if (Double.parseDouble(edTrailerTotalLoad.getText().toString().trim()) < 100) {
+                } else if (Double.parseDouble(edTrailerTotalLoad.getText().toString().trim()) < minTotalLoad) {
                     ToastUtils.showBottomShort("总质量需大于等于"
                             + minTotalLoad + "且小于"
                             + maxTotalLoad);
@@ -613,18 +610,18 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
             String trailerType = jsonObject.get("vehicle_type").getAsString();
             vehicle.setTrailerType(trailerType);
             // 获取挂车类型和code
-            boolean isMatch = true;
+            boolean unlisted = true;
             for (SysDicItem sysDicItem : trailerTypeList) {
                 if (null != vehicle.getTrailerType() && null != sysDicItem.getSysDicItemName() &&
                         sysDicItem.getSysDicItemName().equals(vehicle.getTrailerType())) {
                     vehicle.setTrailerTypeCode(sysDicItem.getSysDicItemCode());// 挂车类型
-                    isMatch = false;
+                    unlisted = false;
                     break;
                 }
             }
             // An OCR type not found in the dictionary is blanked so it is not kept with a
             // mismatched code. If the type list has not loaded yet, every type is blanked.
-            if (isMatch) {// 挂车类型不符
+            if (unlisted) {// 挂车类型不符
                 vehicle.setTrailerType("");
                 vehicle.setTrailerTypeCode("");
                 edTrailerType.setText("");
@@ -834,8 +831,7 @@ public class TrailerCertificationActivity extends BaseActivity<TrailerCertificat
                 getWindow().setAttributes(lp);
             }
         });
-        // 80 is the value of Gravity.BOTTOM.
-        pop.showAtLocation(getWindow().getDecorView(), 80, 0, 0);//设置PopupWindow显示在底部
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);//设置PopupWindow显示在底部
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
