@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.Html;
@@ -633,7 +634,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
         tvInfo3.setText(info3);
         pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置pop背景透明
-        pop.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击空白处时，隐藏掉pop窗口
         pop.setOutsideTouchable(true);
         //设置焦点，获取输入框焦点
@@ -654,7 +655,7 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
             }
         });
         pop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        View.OnClickListener mOnClickListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -708,9 +709,9 @@ public class DriverCertificationActivity extends BaseActivity<DriverCertificatio
                 closePopupWindow();
             }
         };
-        takePhotoView.setOnClickListener(mOnClickListener);
-        pickPhotoView.setOnClickListener(mOnClickListener);
-        cancelView.setOnClickListener(mOnClickListener);
+        takePhotoView.setOnClickListener(clickListener);
+        pickPhotoView.setOnClickListener(clickListener);
+        cancelView.setOnClickListener(clickListener);
     }
 
     /**
