@@ -264,7 +264,7 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
             WaybillElectronicalReceipt waybillElectronicalReceipt = new WaybillElectronicalReceipt();
             waybillElectronicalReceipt.setPath(uploadFile.getAliyunUrlPath());
             // New uploads are marked deletable, which is what hasUnloadImage looks for.
-            waybillElectronicalReceipt.setNonDelete(Boolean.valueOf(false));
+            waybillElectronicalReceipt.setNonDelete(false);
             waybillElectronicalReceiptList.add(waybillElectronicalReceipt);
         }
         this.waybillElectronicalReceiptList.clear();
@@ -307,11 +307,10 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
         // Region names come from a "citysData" map in SPUtils. A null map makes the location text
         // lines throw, and keys missing from the map become the text "null" in the string; an
         // empty county adds nothing.
-        Map<String, String> cityMap = (Map<String, String>) SPUtils.getObject("citysData", Map.class);
-        BDLocation bdLocation = new BDLocation();
-        // The end point is the device's last known position. The new BDLocation above is
-        // discarded; without any fix the waybill's receive point is used.
-        bdLocation = LocationUtils.getInstance().mlocationClient.getLastKnownLocation();
+        Map<String, String> cityMap = SPUtils.getObject("citysData", Map.class);
+        // The end point is the device's last known position; without any fix the waybill's
+        // receive point is used.
+        BDLocation bdLocation = LocationUtils.getInstance().mlocationClient.getLastKnownLocation();
 
         // 转化为84坐标
         double[] endLatLng = bdLocation == null
@@ -441,7 +440,7 @@ public class WaybillUnloadAmountActivity extends BaseActivity<WaybillUnloadAmoun
     }
 
 
-    private List<com.luck.picture.lib.entity.LocalMedia> electronicalReceiptUrlList;
+    private List<LocalMedia> electronicalReceiptUrlList;
 
     private List<WaybillElectronicalReceipt> waybillElectronicalReceiptList;
 
