@@ -295,11 +295,11 @@ public class WaybillDetailsActivity extends BaseActivity<WaybillDetailsPresenter
         }
         // The paths are written into waybill before the empty check. So even when nothing is sent,
         // waybill's receipt list is still replaced.
-        List<String> electronicalReceiptUrlList = new ArrayList();
+        List<String> receiptPathList = new ArrayList<>();
         for (WaybillElectronicalReceipt receipt : waybillElectronicalReceiptList) {
-            electronicalReceiptUrlList.add(receipt.getPath());
+            receiptPathList.add(receipt.getPath());
         }
-        waybill.setElectronicalReceiptList(electronicalReceiptUrlList);
+        waybill.setElectronicalReceiptList(receiptPathList);
         if(waybillElectronicalReceiptList.isEmpty()){
             ToastUtils.showBottomShort("请选择需要上传的电子回单");
             return;
@@ -366,9 +366,9 @@ public class WaybillDetailsActivity extends BaseActivity<WaybillDetailsPresenter
 
         // The preview list is rebuilt from the receipt list so it stays aligned with it by index.
         electronicalReceiptUrlList.clear();
-        for (WaybillElectronicalReceipt it : waybillElectronicalReceiptList){
+        for (WaybillElectronicalReceipt receipt : waybillElectronicalReceiptList){
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(it.getPath());
+            localMedia.setPath(receipt.getPath());
             electronicalReceiptUrlList.add(localMedia);
         }
     }
