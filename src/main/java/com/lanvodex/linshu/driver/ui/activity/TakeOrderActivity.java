@@ -241,10 +241,10 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderPresenter> implemen
             String vehicleNum = edVehicleNum.getText().toString().trim();
             String estimatedWeight = edEstimatedWeight.getText().toString().trim();
             Vehicle[] vehicles = SPUtils.getObject("vheicleList", Vehicle[].class);
-            List<Vehicle> vheicleList = vehicles == null ? null : Arrays.asList(vehicles);
+            List<Vehicle> vehicleList = vehicles == null ? null : Arrays.asList(vehicles);
             Vehicle vehicle = null;
-            if (vheicleList != null) {
-                for (Vehicle tempVehicle: vheicleList){
+            if (vehicleList != null) {
+                for (Vehicle tempVehicle: vehicleList){
                     // The plate is matched against the cached list; if no vehicle matches, the
                     // load checks are skipped.
                     if (tempVehicle.getVehicleNum().equals(vehicleNum)) {
