@@ -160,7 +160,7 @@ public class AddAlipayActivity extends BaseActivity<AddAlipayPresenter> implemen
                 default:
                     break;
             }
-        };
+        }
     };
 
     @Override
