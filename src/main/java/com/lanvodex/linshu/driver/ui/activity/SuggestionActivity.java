@@ -84,11 +84,11 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter> implem
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Page count rounds up, e.g. total 25 with pageSize 10 gives 3 pages, total 20
                 // gives 2.
-                int tota = total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
+                int pageCount = total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
                 // pageNo is incremented before the check, so after the last page it stays one past
                 // the page count and later load-more attempts keep failing the check.
                 pageNo++;
-                if (pageNo <= tota) {
+                if (pageNo <= pageCount) {
                     // 获取投诉建议列表数据
                     PagesParameters pagesParameters = new PagesParameters();
                     pagesParameters.setPageNo(pageNo);
@@ -99,8 +99,6 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter> implem
                 }
             }
         });
-
-        PagesParameters pagesParameters = new PagesParameters();
     }
 
     @Override
@@ -146,10 +144,10 @@ public class SuggestionActivity extends BaseActivity<SuggestionPresenter> implem
         smartRefreshLayout.finishRefresh();
         // Same rounded-up page count as in onLoadMore; with total 0 it is 0, so load-more is
         // closed as having no more data.
-        int tota = total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
+        int pageCount = total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
         // Load-more stays open only while pages remain; a single page or an empty result marks it
         // as finished.
-        if (pageNo < tota && tota != 1) {
+        if (pageNo < pageCount && pageCount != 1) {
             smartRefreshLayout.finishLoadMore();
         } else {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
