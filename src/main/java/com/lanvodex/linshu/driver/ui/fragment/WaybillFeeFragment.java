@@ -165,30 +165,30 @@ public class WaybillFeeFragment extends BaseFragment<WaybillFeePresenter> implem
     @Override
     public void queryWaybillIncomeListSuccess(ResultList<WaybillFee> result) {
 
-        List<WaybillFee> serviceList = result.getList();
-        for (int i = 0; i < serviceList.size(); i++) {
-            WaybillFee service = serviceList.get(i);
+        List<WaybillFee> waybillFees = result.getList();
+        for (int i = 0; i < waybillFees.size(); i++) {
+            WaybillFee waybillFee = waybillFees.get(i);
             // Empty codes are skipped, and a code missing from the map sets the alias to null.
-            if (!TextUtils.isEmpty(service.getSendProvince())) {
-                service.setSendProvinceAlias(map.get(service.getSendProvince()));
+            if (!TextUtils.isEmpty(waybillFee.getSendProvince())) {
+                waybillFee.setSendProvinceAlias(map.get(waybillFee.getSendProvince()));
             }
-            if (!TextUtils.isEmpty(service.getSendCity())) {
-                service.setSendCityAlias(map.get(service.getSendCity()));
+            if (!TextUtils.isEmpty(waybillFee.getSendCity())) {
+                waybillFee.setSendCityAlias(map.get(waybillFee.getSendCity()));
             }
-            if (!TextUtils.isEmpty(service.getReceiveProvince())) {
-                service.setReceiveProvinceAlias(map.get(service.getReceiveProvince()));
+            if (!TextUtils.isEmpty(waybillFee.getReceiveProvince())) {
+                waybillFee.setReceiveProvinceAlias(map.get(waybillFee.getReceiveProvince()));
             }
-            if (!TextUtils.isEmpty(service.getReceiveCity())) {
-                service.setReceiveCityAlias(map.get(service.getReceiveCity()));
+            if (!TextUtils.isEmpty(waybillFee.getReceiveCity())) {
+                waybillFee.setReceiveCityAlias(map.get(waybillFee.getReceiveCity()));
             }
         }
 
         // Page 1 replaces the list, later pages append; total is updated from every response.
         if (pageNo == 1) {
             waybillFeeList.clear();
-            waybillFeeList.addAll(serviceList);
+            waybillFeeList.addAll(waybillFees);
         } else {
-            waybillFeeList.addAll(serviceList);
+            waybillFeeList.addAll(waybillFees);
         }
 
         total = result.getTotal();
