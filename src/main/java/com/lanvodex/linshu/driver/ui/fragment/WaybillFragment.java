@@ -39,7 +39,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +90,7 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
                 Intent intent = new Intent(getActivity(), WaybillDetailsActivity.class);
                 // The click position indexes waybillList, so the adapter must be fed from this
                 // same list, as it is in queryWaybillListSuccess.
-                intent.putExtra("waybill", (Serializable) waybillList.get(position));
+                intent.putExtra("waybill", waybillList.get(position));
                 // Request code 1001 is shared by the details, load and unload screens;
                 // onActivityResult refreshes when any of them returns 1002.
                 startActivityForResult(intent, 1001);
@@ -106,15 +105,15 @@ public class WaybillFragment extends BaseFragment<WaybillPresenter> implements W
                 switch (view.getId()) {
                     case R.id.btn_load:
                         // 跳转至"装货信息填写"界面
-                        Intent load_intent = new Intent(getActivity(), WaybillLoadAmountActivity.class);
-                        load_intent.putExtra("waybill", (Serializable) waybillList.get(position));
-                        startActivityForResult(load_intent, 1001);
+                        Intent loadIntent = new Intent(getActivity(), WaybillLoadAmountActivity.class);
+                        loadIntent.putExtra("waybill", waybillList.get(position));
+                        startActivityForResult(loadIntent, 1001);
                         break;
                     case R.id.btn_unload:
                         // 跳转至"卸货信息填写"界面
-                        Intent unload_intent = new Intent(getActivity(), WaybillUnloadAmountActivity.class);
-                        unload_intent.putExtra("waybill", (Serializable) waybillList.get(position));
-                        startActivityForResult(unload_intent, 1001);
+                        Intent unloadIntent = new Intent(getActivity(), WaybillUnloadAmountActivity.class);
+                        unloadIntent.putExtra("waybill", waybillList.get(position));
+                        startActivityForResult(unloadIntent, 1001);
                         break;
                     case R.id.btn_send:
                         String telNumber = "";

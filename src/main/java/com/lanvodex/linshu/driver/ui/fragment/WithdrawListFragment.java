@@ -26,7 +26,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class WithdrawListFragment extends BaseFragment<WithdrawListPresenter> im
                 Intent intent = new Intent(getActivity(), WithdrawDetailsActivity.class);
                 // The row position indexes driverWithdrawalLogList, which is the same list passed
                 // to the adapter.
-                intent.putExtra("driverWithdrawalLog", (Serializable) driverWithdrawalLogList.get(position));
+                intent.putExtra("driverWithdrawalLog", driverWithdrawalLogList.get(position));
                 startActivity(intent);
             }
         });
