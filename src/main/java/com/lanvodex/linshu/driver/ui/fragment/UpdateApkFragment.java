@@ -1,6 +1,7 @@
 package com.lanvodex.linshu.driver.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -67,7 +68,7 @@ public class UpdateApkFragment extends BaseDialogFragment {
         p.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.88);
         dialogWindow.setAttributes(p);
         //设置dialog的透明度
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public static UpdateApkFragment newInstance(ApkBean apkBean) {
@@ -169,7 +170,7 @@ public class UpdateApkFragment extends BaseDialogFragment {
     @OnClick(R.id.btn_install)
     public void installApk(View view) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileProvider", apkFile);
         } else {
             uri = Uri.fromFile(apkFile);
