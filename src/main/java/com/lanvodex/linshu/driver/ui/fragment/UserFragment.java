@@ -73,7 +73,7 @@ public class UserFragment extends BaseFragment<UserInfoPresenter> implements Use
         SPUtils.remove("driver");
         SPUtils.remove("vheicleList");
         SPUtils.remove("logged");
-        enterLoginAcivity();
+        enterLoginActivity();
     }
 
     @OnClick(R.id.btn_evaluate)
@@ -118,7 +118,7 @@ public class UserFragment extends BaseFragment<UserInfoPresenter> implements Use
     public void driverContract(View view) {
         startActivity(new Intent(getActivity(), ContractActivity.class));
     }
-    protected void enterLoginAcivity() {
+    protected void enterLoginActivity() {
         startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
     }
