@@ -201,8 +201,7 @@ public class WalletOpenFragment extends BaseDialogFragment<WalletOpenPresenter> 
     public void sendValidCodeSuccess(String result) {
         // Starts a 60 s countdown on the send button, ticking once per second; each successful
         // send creates a new timer.
-        CDTimerUtils timerUtils = new CDTimerUtils(btnValidCode, 60000, 1000);
-        timerUtils.start();
+        new CDTimerUtils(btnValidCode, 60000, 1000).start();
     }
 
     @Override
