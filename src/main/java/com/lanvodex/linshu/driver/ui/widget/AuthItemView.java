@@ -78,14 +78,12 @@ public class AuthItemView extends LinearLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuthItemView);
 
-        // Positional indices follow the attribute order in R.styleable.AuthItemView; reordering
-        // that declaration changes which value each index returns.
-        itemText = typedArray.getString(2);
+        itemText = typedArray.getString(R.styleable.AuthItemView_itemText);
         // An absent resource attribute gives 0, which sets no drawable on its view.
-        circleBackground = typedArray.getResourceId(0, 0);
-        iconImageSrc = typedArray.getResourceId(1, 0);
-        statusImageSrc = typedArray.getResourceId(3, 0);
-        warnText = typedArray.getString(4);
+        circleBackground = typedArray.getResourceId(R.styleable.AuthItemView_circleBackground, 0);
+        iconImageSrc = typedArray.getResourceId(R.styleable.AuthItemView_iconImageSrc, 0);
+        statusImageSrc = typedArray.getResourceId(R.styleable.AuthItemView_statusImageSrc, 0);
+        warnText = typedArray.getString(R.styleable.AuthItemView_warnText);
 
         // TypedArray is pooled, so it must be recycled once the values are read.
         typedArray.recycle();

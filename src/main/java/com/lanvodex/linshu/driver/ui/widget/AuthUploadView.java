@@ -81,14 +81,13 @@ public class AuthUploadView extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuthUploadView);
 
-        // Indices are positions in R.styleable.AuthUploadView. Both the line length and the stroke
-        // width default to 10 dp.
-        mLineWidth = typedArray.getDimension(5, dip2px(10));
-        mStrokeWidth = typedArray.getDimension(6, dip2px(10));
-        mLineColor = typedArray.getColor(4, Color.BLACK);
+        // Both the line length and the stroke width default to 10 dp.
+        mLineWidth = typedArray.getDimension(R.styleable.AuthUploadView_lineWidth, dip2px(10));
+        mStrokeWidth = typedArray.getDimension(R.styleable.AuthUploadView_strokeWidth, dip2px(10));
+        mLineColor = typedArray.getColor(R.styleable.AuthUploadView_lineColor, Color.BLACK);
 
-        iconSrc = typedArray.getResourceId(1, R.mipmap.id_card);
-        infoText = typedArray.getString(3);
+        iconSrc = typedArray.getResourceId(R.styleable.AuthUploadView_iconSrc, R.mipmap.id_card);
+        infoText = typedArray.getString(R.styleable.AuthUploadView_infoText);
 
         // 及时resycle掉typedArray
         typedArray.recycle();

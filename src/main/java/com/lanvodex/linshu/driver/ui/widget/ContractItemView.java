@@ -69,13 +69,11 @@ public class ContractItemView extends LinearLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ContractItemView);
 
-        // Indices are positions in R.styleable.ContractItemView: 0 is the button text, 1 the
-        // background, 2 the icon and 3 the info text.
-        contractInfoText = typedArray.getString(3);
+        contractInfoText = typedArray.getString(R.styleable.ContractItemView_contractInfoText);
         // An absent resource attribute gives 0, which sets no drawable on its view.
-        contractIconBackground = typedArray.getResourceId(1, 0);
-        contractIconImageSrc = typedArray.getResourceId(2, 0);
-        contractBtnText = typedArray.getString(0);
+        contractIconBackground = typedArray.getResourceId(R.styleable.ContractItemView_contractIconBackground, 0);
+        contractIconImageSrc = typedArray.getResourceId(R.styleable.ContractItemView_contractIconImageSrc, 0);
+        contractBtnText = typedArray.getString(R.styleable.ContractItemView_contractBtnText);
 
         typedArray.recycle();
     }
