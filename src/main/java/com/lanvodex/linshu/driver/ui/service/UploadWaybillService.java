@@ -71,13 +71,13 @@ public class UploadWaybillService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void setUploadAlarm(Intent intent1){
+    private void setUploadAlarm(Intent intent){
 
         if(AlarmManagerUtils.repeatAlarm){
             // Interval read from SPUtils, defaulting to 150000 ms (2.5 minutes) when no value is
             // saved.
             Long sendInterval = (Long) SPUtils.get("sendInterval", 150000L);
-            AlarmManagerUtils.setExactServiceAlarm(MainActivity.getContext(), intent1, sendInterval);
+            AlarmManagerUtils.setExactServiceAlarm(MainActivity.getContext(), intent, sendInterval);
         }
     }
 
