@@ -258,7 +258,6 @@ public class WaybillPlanActivity extends BaseActivity<WaybillPlanPresenter> impl
                     }
                     double latitude = bdLocation.getLatitude();//获取纬度信息
                     double longitude = bdLocation.getLongitude();//获取经度信息
-                    float radius = bdLocation.getRadius();   //获取定位精度
                     // The string is latitude first, then longitude, despite the field name.
                     longitudeAndLatitude = latitude + "," + longitude;
 

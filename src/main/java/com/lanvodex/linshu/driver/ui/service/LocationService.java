@@ -100,8 +100,6 @@ public class LocationService extends Service {
                     // The presenter is only created after start(), so this depends on the first
                     // fix arriving after that assignment.
                     locationPresenter.uploadPoint(bdPoint);
-
-                    int locType = bdLocation.getLocType();
                 }
             });
 
