@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class SuggestionActivity_ViewBinding implements Unbinder {
   private SuggestionActivity target;
 
-  private View view7f090083;
+  private View btnCreateSuggestionView;
 
   @UiThread
   public SuggestionActivity_ViewBinding(SuggestionActivity target) {
@@ -34,7 +34,7 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.suggestionRecyclerview = Utils.findRequiredViewAsType(source, R.id.suggestion_recyclerview, "field 'suggestionRecyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_create_suggestion, "method 'createSuggestion'");
-    view7f090083 = view;
+    btnCreateSuggestionView = view;
     // The debouncing listener ignores rapid repeat clicks, so the create screen is not opened
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SuggestionActivity_ViewBinding implements Unbinder {
     target.suggestionRecyclerview = null;
 
     // The listener is detached so the button no longer holds a reference to the activity.
-    view7f090083.setOnClickListener(null);
-    view7f090083 = null;
+    btnCreateSuggestionView.setOnClickListener(null);
+    btnCreateSuggestionView = null;
   }
 }

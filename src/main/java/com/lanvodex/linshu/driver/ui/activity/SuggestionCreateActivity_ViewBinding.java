@@ -16,9 +16,9 @@ import com.lanvodex.linshu.driver.R;
 public class SuggestionCreateActivity_ViewBinding implements Unbinder {
   private SuggestionCreateActivity target;
 
-  private View view7f090319;
+  private View tvSuggestionTypeView;
 
-  private View view7f090092;
+  private View btnSubmitView;
 
   @UiThread
   public SuggestionCreateActivity_ViewBinding(SuggestionCreateActivity target) {
@@ -34,7 +34,7 @@ public class SuggestionCreateActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_suggestion_type, "field 'tvSuggestionType' and method 'showPicker'");
     // castView throws if the view found under this id is not a TextView.
     target.tvSuggestionType = Utils.castView(view, R.id.tv_suggestion_type, "field 'tvSuggestionType'", TextView.class);
-    view7f090319 = view;
+    tvSuggestionTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SuggestionCreateActivity_ViewBinding implements Unbinder {
     // because each lookup is independent.
     target.etSuggestiont = Utils.findRequiredViewAsType(source, R.id.et_suggestiont, "field 'etSuggestiont'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view7f090092 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class SuggestionCreateActivity_ViewBinding implements Unbinder {
     target.etSuggestiont = null;
 
     // Both click listeners are cleared so the views no longer keep the activity alive.
-    view7f090319.setOnClickListener(null);
-    view7f090319 = null;
-    view7f090092.setOnClickListener(null);
-    view7f090092 = null;
+    tvSuggestionTypeView.setOnClickListener(null);
+    tvSuggestionTypeView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.lanvodex.linshu.driver.R;
 public class UpdateApkFragment_ViewBinding implements Unbinder {
   private UpdateApkFragment target;
 
-  private View view2131296385;
+  private View btnCancelView;
 
-  private View view2131296407;
+  private View btnUpdateView;
 
-  private View view2131296391;
+  private View btnInstallView;
 
   public UpdateApkFragment_ViewBinding(final UpdateApkFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class UpdateApkFragment_ViewBinding implements Unbinder {
     target.lyProgress = Utils.findRequiredViewAsType(source, R.id.ly_progrecess, "field 'lyProgress'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'cancel'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    view2131296385 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class UpdateApkFragment_ViewBinding implements Unbinder {
     target.tvUpdateInfo = Utils.findRequiredViewAsType(source, R.id.tv_update_info, "field 'tvUpdateInfo'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_update, "method 'update'");
-    view2131296407 = view;
+    btnUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class UpdateApkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_install, "method 'installApk'");
-    view2131296391 = view;
+    btnInstallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class UpdateApkFragment_ViewBinding implements Unbinder {
     target.tvUpdateInfo = null;
     target.tvTitle = null;
 
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296391.setOnClickListener(null);
-    view2131296391 = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnUpdateView.setOnClickListener(null);
+    btnUpdateView = null;
+    btnInstallView.setOnClickListener(null);
+    btnInstallView = null;
   }
 }

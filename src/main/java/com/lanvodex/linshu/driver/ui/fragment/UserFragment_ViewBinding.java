@@ -13,19 +13,19 @@ import com.lanvodex.linshu.driver.R;
 public class UserFragment_ViewBinding implements Unbinder {
   private UserFragment target;
 
-  private View view2131296396;
+  private View btnLogoutView;
 
-  private View view2131296390;
+  private View btnEvaluateView;
 
-  private View view2131296684;
+  private View lyToCertificationView;
 
-  private View view2131296683;
+  private View lyToAboutDriverView;
 
-  private View view2131296668;
+  private View lyDriverWalletView;
 
-  private View view2131296685;
+  private View lyToSuggestionView;
 
-  private View view2131296667;
+  private View lyDriverContractView;
 
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.ivDriverPhoto = Utils.findRequiredViewAsType(source, R.id.iv_driver_photo, "field 'ivDriverPhoto'", ImageView.class);
     target.tvAverageScore = Utils.findRequiredViewAsType(source, R.id.tv_average_score, "field 'tvAverageScore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'logout'");
-    view2131296396 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_evaluate, "method 'evaluate'");
-    view2131296390 = view;
+    btnEvaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_to_certifacation, "method 'certification'");
-    view2131296684 = view;
+    lyToCertificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_to_about_driver, "method 'aboutDriver'");
-    view2131296683 = view;
+    lyToAboutDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_driver_wallet, "method 'driverWallet'");
-    view2131296668 = view;
+    lyDriverWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_to_suggestion, "method 'toSuggestion'");
-    view2131296685 = view;
+    lyToSuggestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly_driver_contract, "method 'driverContract'");
-    view2131296667 = view;
+    lyDriverContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,19 +104,19 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.ivDriverPhoto = null;
     target.tvAverageScore = null;
 
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131296684.setOnClickListener(null);
-    view2131296684 = null;
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
-    view2131296668.setOnClickListener(null);
-    view2131296668 = null;
-    view2131296685.setOnClickListener(null);
-    view2131296685 = null;
-    view2131296667.setOnClickListener(null);
-    view2131296667 = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    btnEvaluateView.setOnClickListener(null);
+    btnEvaluateView = null;
+    lyToCertificationView.setOnClickListener(null);
+    lyToCertificationView = null;
+    lyToAboutDriverView.setOnClickListener(null);
+    lyToAboutDriverView = null;
+    lyDriverWalletView.setOnClickListener(null);
+    lyDriverWalletView = null;
+    lyToSuggestionView.setOnClickListener(null);
+    lyToSuggestionView = null;
+    lyDriverContractView.setOnClickListener(null);
+    lyDriverContractView = null;
   }
 }
