@@ -30,9 +30,9 @@ public class LocationPresenter {
 
     }
 
-    public void restartLocation(Long locationId, String desc) {
+    public void restartLocation(Long waybillId, String waybillNo) {
         // A failed restart is not logged, unlike a failed upload.
-        locationModel.restartLocation(locationId, desc, new BaseModel.DataListener<String>() {
+        locationModel.restartLocation(waybillId, waybillNo, new BaseModel.DataListener<String>() {
             @Override
             public void successInfo(String msg) {
                 LogUtils.i(TAG,msg);
