@@ -56,9 +56,6 @@ public class Constant {
     public final static String MESSAGEID = "messageId";
     public final static String SENDINTERVAL = "sendInterval";
 
-    /**
-     * Declared as static final, like the others, so order of modifiers makes no difference.
-     */
     public static final String UPLOADWAYBILLLIST = "uploadWaybillList";
 
     public static final String APKBEAN = "apkBean";
